@@ -1,0 +1,36 @@
+package app.callbacks;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.calvofen.jesus.PlayArea;
+import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
+
+/**
+ * Type 0 hides the play area's help animation. Any other type clears field d on a
+ * HideBottomViewOnScrollBehavior.
+ */
+public final class AnimatorEndListener extends AnimatorListenerAdapter {
+    public final int type;
+    public final Object target;
+
+    public AnimatorEndListener(Object target, int type) {
+        super();
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        Object target = this.target;
+        switch (type) {
+            case 0:
+                super.onAnimationEnd(animator);
+                PlayArea playArea = (PlayArea) target;
+                playArea.hideHelpAnimation();
+                break;
+            default:
+                ((HideBottomViewOnScrollBehavior) target).d = null;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.dialog;
+
+import android.widget.CompoundButton;
+
+import app.utils.PrefsUtils;
+
+import com.calvofen.jesus.Launcher;
+
+/**
+ * Persists "p_auto_switch_color". SettingsDialog reads this key with a default of true.
+ */
+public final class AutoColorSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    public final SettingsDialog dialog;
+
+    public AutoColorSwitchListener(SettingsDialog settingsDialog) {
+        this.dialog = settingsDialog;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        SettingsDialog settingsDialog = this.dialog;
+        settingsDialog.getClass();
+        // Bumped on every change, as the other settings actions do.
+        Launcher.startTime++;
+        PrefsUtils.putBoolean(settingsDialog.activity, "p_auto_switch_color", z);
+    }
+}

@@ -1,0 +1,20 @@
+package app.dialog;
+
+import android.view.View;
+
+/**
+ * Listener for dialog dismiss click.
+ */
+public final class DismissClickListener implements android.view.View.OnClickListener {
+    public final ColoringActivity owner;
+
+    public DismissClickListener(ColoringActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Any click closes the owner.
+        owner.dismiss();
+    }
+}

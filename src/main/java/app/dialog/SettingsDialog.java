@@ -1,0 +1,100 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import app.actions.ViewAction;
+import app.callbacks.ClickDispatcher;
+import app.callbacks.ClickHandler;
+import app.palette.ColorEntry;
+import app.palette.PaletteManager;
+import app.utils.Analytics;
+import app.utils.PrefsUtils;
+
+import com.cat.paint.by.number.colorjoy.R;
+import com.calvofen.jesus.Launcher;
+import com.calvofen.jesus.Views.ShadingEffectView;
+
+/**
+ * Full-screen settings dialog. It holds link rows, three switches backed by prefs, a version label
+ * and a shading preview in the current palette colors.
+ */
+public final class SettingsDialog extends BaseDialog {
+    /**
+     * Never assigned in this class. It must be set before onCreate, because onCreate and every
+     * switch and click listener read it.
+     */
+    public Activity activity;
+    public FrameLayout container;
+    public int radius;
+    public ShadingEffectView shadingView;
+    public int unitWidth;
+
+    public SettingsDialog(Context context) {
+        super(context);
+    }
+
+    @Override
+    public final void dismiss() {
+        super.dismiss();
+        Launcher.startTime++;
+        ih.b_2.b().k(this);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // -1 is MATCH_PARENT for both width and height, which makes the window fill the screen.
+        getWindow().setLayout(-1, -1);
+        Activity activity2 = this.activity;
+        this.unitWidth = Analytics.dpToPx(activity2, 4.0f);
+        this.radius = Analytics.dpToPx(activity2, 28.0f);
+        Analytics.dpToPx(activity2, 7.0f);
+        this.container = (FrameLayout) findViewById(R.id.item_container);
+        PaletteManager.getInstance().getClass();
+        PaletteManager.currentColors(activity2);
+        findViewById(R.id.rateus_layout).setOnClickListener(new ViewAction(this, 4));
+        findViewById(R.id.feed_back_layout).setOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.b_2(this, 1));
+        findViewById(R.id.privacy_policy_layout).setOnClickListener(new com.facebook.login.d_2(this, 3));
+        findViewById(R.id.highlight_color).setOnClickListener(new ClickDispatcher(this, 3));
+        findViewById(R.id.share_app_layout).setOnClickListener(new ShareAppClickListener(this));
+        findViewById(R.id.clear_layout).setOnClickListener(new ClickHandler(this, 4));
+        SwitchCompat switchCompat = (SwitchCompat) findViewById(R.id.vibrator_switch);
+        SwitchCompat switchCompat2 = (SwitchCompat) findViewById(R.id.hide_colored_switch);
+        SwitchCompat switchCompat3 = (SwitchCompat) findViewById(R.id.colorauto_switch);
+        // Defaults: vibration on, hide-colored off, auto color on. The keys must match the ones
+        // the switch listeners write.
+        switchCompat.setChecked(PrefsUtils.getBoolean(activity2, "p_vibrator_open", true));
+        switchCompat2.setChecked(PrefsUtils.getBoolean(activity2, "p_hide_colored_open", false));
+        switchCompat3.setChecked(PrefsUtils.getBoolean(activity2, "p_auto_switch_color", true));
+        // Listeners are set after setChecked, so restoring saved states neither fires them nor
+        // rewrites the prefs.
+        switchCompat.setOnCheckedChangeListener(new VibratorSwitchListener(this));
+        switchCompat2.setOnCheckedChangeListener(new HideColoredSwitchListener(this));
+        switchCompat3.setOnCheckedChangeListener(new AutoColorSwitchListener(this));
+        ((TextView) findViewById(R.id.setting_tv_version)).setText("v" + Analytics.getVersionName(activity2));
+        findViewById(R.id.btn_setting_back).setOnClickListener(new SettingsBackClickListener(this));
+        PaletteManager paletteManager = PaletteManager.getInstance();
+        Context context = getContext();
+        paletteManager.getClass();
+        ColorEntry colorEntry = PaletteManager.currentColors(context);
+        ShadingEffectView shadingEffectView = new ShadingEffectView(getContext(), null);
+        this.shadingView = shadingEffectView;
+        // The radius is half the view size. For example, a 56 px radius field gives a 56 px square
+        // view with setRadius(28).
+        shadingEffectView.setRadius(this.radius / 2);
+        this.shadingView.setUnitWidth(this.unitWidth);
+        // Color.parseColor throws IllegalArgumentException on a malformed color string, and that
+        // would abort onCreate.
+        this.shadingView.setColors(Color.parseColor(colorEntry.startColor), Color.parseColor(colorEntry.endColor));
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(this.radius, this.radius);
+        this.shadingView.setLayoutParams(layoutParams);
+        this.container.addView(this.shadingView);
+    }
+}

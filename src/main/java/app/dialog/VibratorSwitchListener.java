@@ -1,0 +1,28 @@
+package app.dialog;
+
+import android.widget.CompoundButton;
+
+import app.utils.PrefsUtils;
+
+import com.calvofen.jesus.Launcher;
+
+/**
+ * Persists the vibration switch under "p_vibrator_open". SettingsDialog reads this key with a
+ * default of true.
+ */
+public final class VibratorSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    public final SettingsDialog dialog;
+
+    public VibratorSwitchListener(SettingsDialog settingsDialog) {
+        this.dialog = settingsDialog;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        SettingsDialog settingsDialog = this.dialog;
+        settingsDialog.getClass();
+        // Bumped on every change, as the other settings actions do.
+        Launcher.startTime++;
+        PrefsUtils.putBoolean(settingsDialog.activity, "p_vibrator_open", z);
+    }
+}

@@ -1,0 +1,58 @@
+package app.gallery;
+
+import android.coloring.tm.monetize.MediationCaller;
+
+import ads.AdDisplayer;
+import kotlinx.coroutines.k0_2;
+import app.profile.ProfileUtils;
+import stats.Analytics;
+import stats.UserRewards;
+
+/**
+ * Shown for a rewarded ad opened from the mine list. It carries the placement and source tag so
+ * that a granted reward opens that same picture.
+ */
+public final class RewardAdCallback extends MediationCaller {
+    public final MineListAdapter host;
+    public final String placement;
+    public final String sourceTag;
+
+    public RewardAdCallback(MineListAdapter mineListAdapter, String str, String str2) {
+        this.host = mineListAdapter;
+        this.placement = str;
+        this.sourceTag = str2;
+    }
+
+    @Override
+    public final void onAdClosed(String str, int i10) {
+        super.onAdClosed(str, i10);
+        MineListAdapter mineListAdapter = this.host;
+        // 1: the rewarded video earned its reward
+        if (i10 == 1) {
+            ProfileUtils.appendWatchedVideo(mineListAdapter.activity, this.placement);
+            Analytics.logEvent("enter_by_reward");
+            UserRewards.getInstance().getClass();
+            UserRewards.addRewards(1);
+            // The watched video, analytics event and reward are all recorded before the play area
+            // opens.
+            MineListAdapter.openPlayArea(mineListAdapter, this.placement, this.sourceTag, true);
+        } else {
+            // Any close code other than 1 counts as a cancel. It grants no reward and opens
+            // nothing.
+            Analytics.logEventValue("pic_video_cancel", k0_2.h);
+        }
+    }
+
+    @Override
+    public final void onAdError(int i10, String str) {
+        super.onAdError(i10, str);
+        // An error only starts a reload. The picture is not opened.
+        AdDisplayer.loadRewardedAd(this.host.activity, k0_2.h);
+    }
+
+    @Override
+    public final void onAdImpression(String str) {
+        super.onAdImpression(str);
+        Analytics.logEventValue("pic_video_impression", k0_2.h);
+    }
+}

@@ -1,0 +1,71 @@
+package app.gallery;
+
+import android.coloring.tm.monetize.MediationCaller;
+
+import androidx.fragment.app.FragmentActivity;
+
+import kotlinx.coroutines.k0_2;
+
+import app.ads.AdDisplayer;
+import app.analytics.AnalyticsTracker;
+import app.dialog.BaseDialog;
+import app.profile.ProfileUtils;
+import app.util.Analytics;
+import app.util.UserRewards;
+
+/**
+ * Runs when the reward dialog is confirmed and picks which ad to show before opening the item.
+ */
+public final class VideoRewardCallback implements BaseDialog.ActionCallback {
+    public final MineListAdapter adapter;
+    public final String itemId, flag;
+    public VideoRewardCallback(MineListAdapter adapter, String itemId, String flag) {
+        this.adapter = adapter;
+        this.itemId = itemId;
+        this.flag = flag;
+    }
+
+    @Override
+    public final void onAction() {
+        AnalyticsTracker.instance.track("pic_video_click", k0_2.h);
+        // The primary placement is used when it is ready.
+        boolean ready = AdDisplayer.isReady(k0_2.h);
+        String flag = this.flag;
+        String itemId = this.itemId;
+        MineListAdapter adapter = this.adapter;
+        if (ready) {
+            String name = k0_2.h;
+            RewardAdCallback callback = new RewardAdCallback(adapter, itemId, flag);
+            AdDisplayer.showRewardAd(adapter.activity, name, callback);
+        } else {
+            // Otherwise, the second placement is used if it has already loaded.
+            if (AdDisplayer.isLoaded(k0_2.g)) {
+                AdDisplayer.showRewardVideo(adapter.activity, k0_2.g, new MediationCaller() {
+                    @Override
+                    public void onAdClosed(String adName, int adType) {
+                        super.onAdClosed(adName, adType);
+                        String itemId = VideoRewardCallback.this.itemId;
+                        ProfileUtils.appendWatchedVideo(VideoRewardCallback.this.adapter.activity, itemId);
+                        MineListAdapter adapter = VideoRewardCallback.this.adapter;
+                        Analytics.logEvent("enter_by_reward");
+                        String flag = VideoRewardCallback.this.flag;
+                        UserRewards.getInstance().addReward(1);
+                        MineListAdapter.openPlayArea(adapter, itemId, flag, true);
+                    }
+                });
+            } else {
+                String name = k0_2.h;
+                RewardVideoLoadListener listener = new RewardVideoLoadListener(adapter, itemId, flag);
+                // If neither placement is ready, a reward video is requested and the listener
+                // handles the result.
+                Analytics.loadRewardVideo((FragmentActivity) adapter.activity, name, listener);
+            }
+
+            // Both non-ready paths also preload ads and show the ad for a third placement.
+            AdDisplayer.preloadAds(adapter.activity);
+            String key = k0_2.i;
+            AdDisplayer.showAd(adapter.activity, key);
+        }
+
+    }
+}

@@ -1,0 +1,39 @@
+package com.calvofen.jesus;
+
+import android.coloring.tm.monetize.MediationCaller;
+import android.content.DialogInterface;
+import android.os.Handler;
+
+import ads.AdDisplayer;
+import config.RemoteConfig;
+import kotlinx.coroutines.k0_2;
+import app.profile.ProfileUtils;
+
+/**
+ * Acts only when the box is ticked. The ad shows if adsMode is 1 and the profile pref is off. The
+ * game starts after 500 ms either way, without waiting on the ad.
+ */
+public final class PrivacyDismissListener implements DialogInterface.OnDismissListener {
+    public final Launcher launcher;
+
+    public PrivacyDismissListener(Launcher launcher) {
+        this.launcher = launcher;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        Launcher launcher = this.launcher;
+        if (launcher.privacyCheck.isChecked()) {
+            if (RemoteConfig.get().adsMode == 1 && !ProfileUtils.isPrefEnabled(launcher)) {
+                AdDisplayer.show(launcher, k0_2.f, new MediationCaller());
+            }
+            Handler handler = new Handler();
+            handler.postDelayed(new Runnable() {
+                @Override
+                public final void run() {
+                    Launcher.proceedToGame(PrivacyDismissListener.this.launcher);
+                }
+            }, 500);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.calvofen.jesus;
+
+import ads.AdDisplayer;
+import kotlinx.coroutines.k0_2;
+import util.CountdownTimer;
+
+/**
+ * Ticks every 50 ms and shows elapsed ms as progress. With 4000 total and 1000 left, progress is
+ * 3000. onFinish fills the bar and sends message 7.
+ */
+public final class SplashCountdown extends CountdownTimer {
+    public final int finalProgress;
+    public final Launcher launcher;
+
+    public SplashCountdown(Launcher launcher, long countDownInterval, final int finalProgress) {
+        super(countDownInterval, 50);
+        this.launcher = launcher;
+        this.finalProgress = finalProgress;
+    }
+
+    @Override
+    public final void onFinish() {
+        Launcher launcher = this.launcher;
+        launcher.countdownTimer = null;
+        launcher.progressBar.setProgress(this.finalProgress);
+        launcher.handler.sendEmptyMessage(7);
+    }
+
+    @Override
+    public final void onTick(long millisUntilFinished) {
+        // Once the splash ad loads, the countdown stops and message 7 is sent, but this tick still
+        // updates the bar.
+        if (AdDisplayer.isLoaded(k0_2.c)) {
+            Launcher launcher = this.launcher;
+            launcher.countdownTimer.cancel();
+            launcher.countdownTimer = null;
+            launcher.handler.sendEmptyMessage(7);
+        }
+
+        Launcher launcher = this.launcher;
+        int progress = (int) (this.finalProgress - millisUntilFinished);
+        launcher.progressBar.setProgress(progress);
+    }
+}
