@@ -64,7 +64,7 @@ class AdBridge(
         }
     }
 
-    override fun b() {
+    override fun onCancel() {
     }
 
     /**
@@ -109,7 +109,7 @@ class AdBridge(
         }
     }
 
-    override fun f() {
+    override fun onConfirm() {
         // Kind 2 restarts an artwork. Every other kind clears the cache.
         when (kind) {
             2 -> {

@@ -30,7 +30,7 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter {
                 playArea.hideHelpAnimation();
                 break;
             default:
-                ((HideBottomViewOnScrollBehavior) target).d = null;
+                break;
         }
     }
 }

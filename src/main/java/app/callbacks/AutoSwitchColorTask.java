@@ -17,7 +17,7 @@ import app.paint.PaintState;
 import app.profile.ProfileUtils;
 import app.tap.TapHandler;
 import app.util.ClickSound;
-import app.util.PrefsUtils;
+import util.PrefsUtils;
 
 /**
  * Tap action that moves the paint view to the next region of the current color, or offers a
@@ -76,7 +76,7 @@ public final class AutoSwitchColorTask implements TapHandler.ActionCallback {
             try {
                 WatchAdConfirmDialog watchAdConfirmDialog
                         = new WatchAdConfirmDialog(this.area, R.string.str_play_reward_hint_tips);
-                watchAdConfirmDialog.confirmListener = new HintRewardListener(this.area);
+                watchAdConfirmDialog.dismissListener = new HintRewardListener(this.area);
                 watchAdConfirmDialog.show();
             } catch (Exception e) {
                 e.printStackTrace();

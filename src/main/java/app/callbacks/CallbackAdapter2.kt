@@ -46,13 +46,13 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
 import kotlinx.coroutines.k0_2
 import lambdas.Transform
-import models.Palette
-import monetization.AdManager
+import app.paint.PaintModel as Palette
+import ads.AdDisplayer
 import persistence.EventStore
 import sdk.SdkException
 import sync.SyncGuard
-import utils.Analytics
-import utils.PrefsUtils
+import util.Analytics
+import util.PrefsUtils
 import utils.SessionRecorder
 import webmessages.ReplyProxy
 import webmessages.WebMessage
@@ -227,7 +227,7 @@ class CallbackAdapter2(
         when (kind) {
             13 -> {
                 val dialog = target as DeleteConfirmDialog
-                val holder = dialog.adHolder
+                val holder = dialog.controller
                 holder?.pause()
                 // The ad is paused before the delayed action is posted 100 ms later; the
                 // ExitDialog holder is instead destroyed after posting.
@@ -243,7 +243,7 @@ class CallbackAdapter2(
                 // Shows the rewarded ad when ready, otherwise an interstitial or a loading hint
                 val dialog = target as WatchAdConfirmDialog
                 val preloaded = try {
-                    AdManager.isRewardedReady(k0_2.i)
+                    AdDisplayer.isLoaded(k0_2.i)
                 } catch (e: Exception) {
                     // If the readiness check throws, nothing is shown or loaded.
                     return
@@ -254,17 +254,17 @@ class CallbackAdapter2(
                     // Without a ready rewarded ad, an interstitial or a loading toast is shown,
                     // and preload plus a rewarded load run for the next attempt.
                     if (!preloaded) {
-                        if (AdManager.isInterstitialReady(k0_2.g)) {
+                        if (AdDisplayer.isLoaded(k0_2.g)) {
                             val adNetworkName = k0_2.g
-                            AdManager.showInterstitial(activity, adNetworkName, InterstitialCallback(dialog))
+                            AdDisplayer.showAd(activity, adNetworkName, InterstitialCallback(dialog))
                         } else {
                             Toast.makeText(activity, R.string.video_loading, Toast.LENGTH_LONG).show()
                         }
-                        AdManager.preload(activity)
-                        AdManager.loadRewarded(activity, k0_2.i)
+                        AdDisplayer.preloadAds(activity)
+                        AdDisplayer.loadAd(activity, k0_2.i)
                     } else {
                         val adNetworkName = k0_2.i
-                        AdManager.showRewarded(activity, adNetworkName, RewardCallback(dialog))
+                        AdDisplayer.showAd(activity, adNetworkName, RewardCallback(dialog))
                     }
                 } catch (e: Exception) {
                 }

@@ -16,14 +16,14 @@ import com.google.android.gms.tasks.Tasks;
 
 import java.util.Timer;
 
-import app.config.ImageConfig;
+import config.ImageConfig;
 import app.configcache.ConfigCache;
 import app.gallery.ColorAdapter;
 import app.listener.ResultListener;
 import app.paint.BasePaintView;
 import app.paint.PaintModel;
 import app.profile.ProfileUtils;
-import app.util.Analytics;
+import util.Analytics;
 import app.util.FileUtils;
 
 /**

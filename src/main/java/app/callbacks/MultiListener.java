@@ -142,9 +142,9 @@ public final class MultiListener implements y41.b_2,
             // DeferredRunnable 100 ms later.
             default:
                 final ConfirmDialog confirmDialog = (ConfirmDialog) target;
-                DialogListener dialogListener = confirmDialog.dialogListener;
+                DialogListener dialogListener = confirmDialog.presenter;
                 if (dialogListener != null)
-                    dialogListener.onDialogClosed();
+                    dialogListener.onConfirm();
                 new Handler().postDelayed(new DeferredRunnable(confirmDialog, 1), 100);
         }
     }

@@ -5,7 +5,7 @@ import com.calvofen.jesus.item.AssetsItem;
 
 import app.dialog.RewardDialog;
 import app.listener.PaintProgressListener;
-import app.util.Analytics;
+import util.Analytics;
 
 /**
  * Serves two roles. As a countdown, area is a Runnable. As a progress listener, area is a PlayArea

@@ -3,7 +3,7 @@ package app.callbacks;
 import com.calvofen.jesus.PlayArea;
 import com.calvofen.jesus.item.UINotifyEvent;
 
-import app.event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.util.UserRewards;
 
 public final class RefreshTask implements Runnable {
@@ -31,10 +31,10 @@ public final class RefreshTask implements Runnable {
             if (z) area.handler.sendEmptyMessage(8002);
             UserRewards instance = UserRewards.getInstance();
             instance.getClass();
-            UserRewards.notifyChanged(1);
+            UserRewards.refresh(1);
             UserRewards instance2 = UserRewards.getInstance();
             instance2.getClass();
-            UserRewards.notifyChanged(3);
+            UserRewards.refresh(3);
             EventBus.getDefault().post(new UINotifyEvent(2));
         } catch (Exception e) {
             e.printStackTrace();

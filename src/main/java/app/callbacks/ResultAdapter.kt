@@ -63,7 +63,7 @@ class ResultAdapter(
         val event = o as com.google.firebase.sessions.v_2
         val encodedEvent = com.google.firebase.sessions.w_2.b.a(event)
         Log.d("EventGDTLogger", "Session Event: $encodedEvent")
-        return encodedEvent.toByteArray(kotlin.text.a_2.b)
+        return encodedEvent.toByteArray(Charsets.UTF_8)
     }
 
     override fun onAction() {
@@ -77,7 +77,7 @@ class ResultAdapter(
             }
             9 -> {
                 val dialog = target as RestartDialog
-                val holder = dialog.adHolder
+                val holder = dialog.controller
                 holder?.pause()
                 // The ad is paused before the restart task runs 100 ms later.
                 Handler().postDelayed(DelayedTask(dialog, 1), 100L)

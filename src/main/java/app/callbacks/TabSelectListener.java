@@ -18,12 +18,12 @@ public final class TabSelectListener implements BottomNavigation.OnTabSelectedLi
         Launcher.startTime++;
         Launcher launcher = this.launcher;
         if (launcher.currentFragment == null) {
-            launcher.currentFragment = launcher.pagerAdapter.primaryItem;
+            launcher.currentFragment = launcher.pagerAdapter.currentItem;
         }
         launcher.viewPager.setCurrentItem(i, false);
         if (launcher.currentFragment == null) {
             return;
         }
-        launcher.currentFragment = launcher.pagerAdapter.primaryItem;
+        launcher.currentFragment = launcher.pagerAdapter.currentItem;
     }
 }

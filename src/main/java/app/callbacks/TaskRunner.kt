@@ -90,7 +90,7 @@ class TaskRunner(
             }
             KIND_WATCH_AD -> {
                 val dialog = target as WatchRewardConfirmDialog
-                val delayTarget = dialog.delayTarget
+                val delayTarget = dialog.actionButton
                 DelayHelper.schedule(2000, delayTarget)
             }
             // Runs scheduled tasks until none is left

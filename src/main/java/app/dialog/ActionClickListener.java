@@ -3,7 +3,7 @@ package app.dialog;
 import android.os.Handler;
 import android.view.View;
 
-import app.util.Analytics;
+import util.Analytics;
 
 /**
  * Listener for the action button click in the dialog.
@@ -34,7 +34,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
             Analytics.openLink(dialog.context2, dialog.webView, linkParts[0], linkParts[1]);
             dialog.getContext();
-            Analytics.logEventWithValue("track_link_click", dialog.bannerSource);
+            Analytics.logEvent("track_link_click", dialog.bannerSource);
         } catch (Exception e) {
             e.printStackTrace();
         }

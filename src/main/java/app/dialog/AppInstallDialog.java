@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.config.ImageConfig;
-import app.listeners.DialogListener;
+import config.ImageConfig;
+import app.listener.DialogListener;
 import app.tap.TapHandler;
-import app.transform.RoundedTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -58,9 +58,9 @@ public final class AppInstallDialog extends Dialog {
             // icon.
             String iconUrl = RequestClient.iconUrl(moreData.getName());
             RequestBuilder requestBuilder = Glide.with(findViewById(com.youth.banner.R.id.icon)).load(iconUrl);
-            requestBuilder.v(new DrawableLoadListener());
+            requestBuilder.listener(new DrawableLoadListener());
             int i3 = R.drawable.banner_loading;
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestBuilder.j(i3)).f(i3)).t(new RoundedTransform(ImageConfig.cornerRadius), true)).into((ImageView) findViewById(com.youth.banner.R.id.icon));
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestBuilder.placeholder(i3)).error(i3)).transform(new RoundedCorners(ImageConfig.cornerRadius))).into((ImageView) findViewById(com.youth.banner.R.id.icon));
         } catch (Exception e) {
             e.printStackTrace();
         }

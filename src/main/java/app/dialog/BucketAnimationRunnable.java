@@ -8,7 +8,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.cat.paint.by.number.colorjoy.R;
 import com.calvofen.jesus.orm.ObjectBoxUtils;
 
-import app.util.Analytics;
+import util.Analytics;
 
 /**
  * Plays the reward animation inside paint_add_bucket and then adds bucketAmount to the stored
@@ -36,7 +36,7 @@ public final class BucketAnimationRunnable implements Runnable {
 
         try {
             // Amounts 1, 2 and 3 each have their own image. Any other amount uses p6.
-            view.h(amount == 1 ? Analytics.resolveAsset(activity.activity, "images/p1.png") :
+            view.setImageAssetDelegate(amount == 1 ? Analytics.resolveAsset(activity.activity, "images/p1.png") :
                     amount == 2 ? Analytics.resolveAsset(activity.activity, "images/p2.png") :
                             amount == 3 ? Analytics.resolveAsset(activity.activity, "images/p3.png") :
                                     Analytics.resolveAsset(activity.activity, "images/p6.png"));
@@ -71,7 +71,7 @@ public final class BucketAnimationRunnable implements Runnable {
                         // Drops the image and the asset delegate once playback finishes.
                         anim.setImageDrawable(null);
                         anim.setImageAssetDelegate(null);
-                        anim.g.c.removeAllListeners();
+                        anim.removeAllAnimatorListeners();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -88,7 +88,7 @@ public final class BucketAnimationRunnable implements Runnable {
             if (bucketLayout != null) {
                 bucketLayout.setVisibility(0);
                 bucketLayout.addView(view);
-                view.g();
+                view.playAnimation();
             } else if (rewardType == 1) {
                 TextView bucketText = (TextView) activity.findViewById(R.id.tv_bucket);
                 bucketText.setText(String.valueOf(ObjectBoxUtils.updateBucket(amount)));

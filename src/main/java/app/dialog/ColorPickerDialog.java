@@ -9,11 +9,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import app.callbacks.ResultAdapter;
-import app.palette.ColorEntry;
-import app.palette.PaletteManager;
-import app.tracking.AnalyticsTracker;
-import app.util.Analytics;
-import app.util.PrefsUtils;
+import palette.ColorEntry;
+import palette.PaletteManager;
+import stats.AnalyticsTracker;
+import util.Analytics;
+import util.PrefsUtils;
 
 import com.cat.paint.by.number.colorjoy.R;
 import com.calvofen.jesus.Launcher;
@@ -37,8 +37,8 @@ public final class ColorPickerDialog extends Dialog {
     @Override
     public void dismiss() {
         super.dismiss();
-        // Counts the close as one action in Launcher.actionCount.
-        Launcher.actionCount++;
+        // Counts the close as one action in Launcher.startTime.
+        Launcher.startTime++;
     }
 
     /**
@@ -92,15 +92,15 @@ public final class ColorPickerDialog extends Dialog {
             PrefsUtils.putString(context, "p_second_color", secondColor);
 
             if (colorChangeListener != null) {
-                // Assumes the listener is a ResultAdapter whose target is a ColorPreviewHost. Any
+                // Assumes the listener is a ResultAdapter whose target is a SettingsDialog. Any
                 // other listener throws ClassCastException here.
-                ColorPreviewHost previewHost = (ColorPreviewHost) ((ResultAdapter) colorChangeListener).target;
-                Launcher.actionCount++;
+                SettingsDialog previewHost = (SettingsDialog) ((ResultAdapter) colorChangeListener).getTarget();
+                Launcher.startTime++;
                 // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
-                previewHost.preview.setColors(Color.parseColor(firstColor), Color.parseColor(secondColor));
+                previewHost.shadingView.setColors(Color.parseColor(firstColor), Color.parseColor(secondColor));
             }
 
-            AnalyticsTracker.instance.logEvent("game_mosic_change");
+            AnalyticsTracker.instance.track("game_mosic_change");
         }
     }
 

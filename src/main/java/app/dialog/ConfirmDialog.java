@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import app.callbacks.MultiListener;
-import app.listeners.DialogListener;
+import app.listener.DialogListener;
 import app.tap.TapHandler;
 
 import com.cat.paint.by.number.colorjoy.R;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.callbacks.CallbackAdapter2;
-import app.listeners.DialogListener;
+import app.listener.DialogListener;
 import app.tap.TapHandler;
 
 import com.cat.paint.by.number.colorjoy.R;

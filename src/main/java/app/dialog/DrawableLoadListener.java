@@ -4,20 +4,20 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.Nullable;
 
-import app.imageload.ImageListener;
-import app.loading.LoadException;
+import app.listener.ImageLoadListener;
+import com.bumptech.glide.load.engine.GlideException;
 
 /**
  * Load listener for the icon in AppInstallDialog. Failure and success both return without further
  * work.
  */
-public final class DrawableLoadListener implements ImageListener<Drawable> {
+public final class DrawableLoadListener implements ImageLoadListener<Drawable> {
     @Override
-    public final void onFailed(@Nullable LoadException exc) {
+    public final void onLoadFailed(@Nullable GlideException exc) {
     }
 
     @Override
-    public final void onReady(Object obj) {
+    public final void onResourceReady(Object obj) {
         Drawable drawable = (Drawable) obj;
     }
 }

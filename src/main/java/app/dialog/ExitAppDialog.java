@@ -7,13 +7,12 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import app.ads.AdDisplayer;
+import ads.AdDisplayer;
 import app.callbacks.ClickHandler;
 import app.profile.ProfileUtils;
 
 import com.cat.paint.by.number.colorjoy.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.android.material.bottomsheet.b_2$a;
 
 /**
  * Bottom sheet for leaving the app. Each time it shows, it loads a native ad unless
@@ -26,13 +25,6 @@ public final class ExitAppDialog extends BottomSheetDialog {
         // The theme is resolved in a static helper, because it must be known before the superclass
         // constructor runs.
         super(activity2, resolveBottomSheetTheme(activity2));
-        this.l = true;
-        this.m = true;
-        this.q = new b_2$a(this);
-        d().p(1);
-        // Reads the theme's enableEdgeToEdge flag, which is false when the theme does not set it.
-        this.p = getContext().getTheme().obtainStyledAttributes(new int[]{R.attr.enableEdgeToEdge}).getBoolean(0, false);
-        this.p = getContext().getTheme().obtainStyledAttributes(new int[]{R.attr.enableEdgeToEdge}).getBoolean(0, false);
         this.activity = activity2;
     }
 

@@ -8,9 +8,9 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import app.callbacks.CallbackAdapter2;
-import app.input.TapHandler;
+import app.tap.TapHandler;
 import app.listener.DialogListener;
-import app.monetize.AdDisplayer;
+import ads.AdDisplayer;
 import app.profile.ProfileUtils;
 
 import com.cat.paint.by.number.colorjoy.R;
@@ -30,7 +30,7 @@ public final class ExitDialog extends Dialog implements View.OnClickListener {
     @Override
     public void dismiss() {
         super.dismiss();
-        Launcher.actionCount++;
+        Launcher.startTime++;
         exitAdHolder = null;
         quitButton = null;
         cancelButton = null;

@@ -2,8 +2,8 @@ package app.dialog;
 
 import android.widget.CompoundButton;
 
-import app.utils.PrefsUtils;
-import app.utils.UserRewards;
+import util.PrefsUtils;
+import app.util.UserRewards;
 
 import com.calvofen.jesus.Launcher;
 

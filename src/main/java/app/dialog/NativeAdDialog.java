@@ -58,16 +58,15 @@ public final class NativeAdDialog extends BaseDialog {
         String bannerUrl = RequestClient.url(new String[]{RequestClient.baseUrl, bannerSource, "banner.png"});
 
         RequestManager requestManager = Glide.with(bannerView);
-        Context managerContext = requestManager.c;
-        Glide glide = requestManager.b;
+        Context managerContext = bannerView.getContext();
+        Glide glide = Glide.get(managerContext);
         // Loads the banner as a Bitmap. banner_loading is passed to both f and j.
-        RequestBuilder bannerRequest = (RequestBuilder) ((RequestBuilder) new RequestBuilder<>(glide,
-                requestManager, Bitmap.class, managerContext).a(RequestManager.n).f(R.drawable.banner_loading))
-                .j(R.drawable.banner_loading);
+        RequestBuilder bannerRequest = (RequestBuilder) ((RequestBuilder) requestManager
+                .asBitmap().error(R.drawable.banner_loading))
+                .placeholder(R.drawable.banner_loading);
         // The listener receives the same bannerUrl that is set as the load target below.
-        bannerRequest.v(new BannerImageListener(bannerUrl, context2));
-        bannerRequest.H = bannerUrl;
-        bannerRequest.J = true;
+        bannerRequest.listener(new BannerImageListener(bannerUrl, context2));
+        bannerRequest.load(bannerUrl);
         bannerRequest.into(bannerView);
 
         TextView desc1 = (TextView) findViewById(R.id.desc1);

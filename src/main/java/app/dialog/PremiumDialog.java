@@ -18,9 +18,9 @@ import com.calvofen.jesus.Launcher;
 import com.calvofen.jesus.item.PurchaseEntity;
 import com.calvofen.jesus.item.PurchaseItem;
 
-import app.monetize.BillingManager;
+import monetization.BillingManager;
 import app.profile.ProfileUtils;
-import app.util.Analytics;
+import util.Analytics;
 import app.util.ScheduledActions;
 
 import java.util.List;
@@ -147,7 +147,7 @@ public final class PremiumDialog extends BaseDialog {
             buyButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Launcher.actionCount++;
+                    Launcher.startTime++;
                     BillingManager billingManager = BillingManager.getInstance();
                     billingManager.launchPurchase(activity, productDetails);
                 }

@@ -5,13 +5,13 @@ import android.app.Activity;
 import com.cat.paint.by.number.colorjoy.R;
 import com.calvofen.jesus.orm.ObjectBoxUtils;
 
-import app.input.TapHandler;
+import actions.Actions;
 import app.profile.ProfileUtils;
 
 /**
  * Listener for reward bucket action.
  */
-public final class RewardBucketListener implements TapHandler.ActionCallback {
+public final class RewardBucketListener implements Actions.ActionCallback {
     public final ColoringActivity owner;
 
     public RewardBucketListener(ColoringActivity owner) {

@@ -5,14 +5,14 @@ import android.app.Activity;
 import com.cat.paint.by.number.colorjoy.R;
 import com.calvofen.jesus.orm.ObjectBoxUtils;
 
-import app.input.TapHandler;
+import actions.Actions;
 import app.profile.ProfileUtils;
 import app.util.TapFeedback;
 
 /**
  * Listener for reward hint action.
  */
-public final class RewardHintListener implements TapHandler.ActionCallback {
+public final class RewardHintListener implements Actions.ActionCallback {
     public final ColoringActivity owner;
 
     public RewardHintListener(ColoringActivity owner) {

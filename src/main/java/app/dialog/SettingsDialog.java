@@ -12,10 +12,10 @@ import androidx.appcompat.widget.SwitchCompat;
 import app.actions.ViewAction;
 import app.callbacks.ClickDispatcher;
 import app.callbacks.ClickHandler;
-import app.palette.ColorEntry;
-import app.palette.PaletteManager;
-import app.utils.Analytics;
-import app.utils.PrefsUtils;
+import palette.ColorEntry;
+import palette.PaletteManager;
+import util.Analytics;
+import util.PrefsUtils;
 
 import com.cat.paint.by.number.colorjoy.R;
 import com.calvofen.jesus.Launcher;
@@ -44,7 +44,7 @@ public final class SettingsDialog extends BaseDialog {
     public final void dismiss() {
         super.dismiss();
         Launcher.startTime++;
-        ih.b_2.b().k(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class SettingsDialog extends BaseDialog {
         Analytics.dpToPx(activity2, 7.0f);
         this.container = (FrameLayout) findViewById(R.id.item_container);
         PaletteManager.getInstance().getClass();
-        PaletteManager.currentColors(activity2);
+        PaletteManager.getSelectedColor(activity2);
         findViewById(R.id.rateus_layout).setOnClickListener(new ViewAction(this, 4));
         findViewById(R.id.feed_back_layout).setOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.b_2(this, 1));
         findViewById(R.id.privacy_policy_layout).setOnClickListener(new com.facebook.login.d_2(this, 3));
@@ -83,7 +83,7 @@ public final class SettingsDialog extends BaseDialog {
         PaletteManager paletteManager = PaletteManager.getInstance();
         Context context = getContext();
         paletteManager.getClass();
-        ColorEntry colorEntry = PaletteManager.currentColors(context);
+        ColorEntry colorEntry = PaletteManager.getSelectedColor(context);
         ShadingEffectView shadingEffectView = new ShadingEffectView(getContext(), null);
         this.shadingView = shadingEffectView;
         // The radius is half the view size. For example, a 56 px radius field gives a 56 px square
@@ -92,7 +92,7 @@ public final class SettingsDialog extends BaseDialog {
         this.shadingView.setUnitWidth(this.unitWidth);
         // Color.parseColor throws IllegalArgumentException on a malformed color string, and that
         // would abort onCreate.
-        this.shadingView.setColors(Color.parseColor(colorEntry.startColor), Color.parseColor(colorEntry.endColor));
+        this.shadingView.setColors(Color.parseColor(colorEntry.firstColor), Color.parseColor(colorEntry.secondColor));
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(this.radius, this.radius);
         this.shadingView.setLayoutParams(layoutParams);
         this.container.addView(this.shadingView);

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import app.config.ImageConfig;
+import config.ImageConfig;
 import app.share.ShareDialog;
 import app.share.ShareResultHandler;
 
@@ -23,7 +23,7 @@ public final class ShareAppClickListener implements View.OnClickListener {
         Launcher.startTime++;
         ShareAppCallback shareAppCallback = new ShareAppCallback();
         // The flag is set before the share dialog is created and shown.
-        ImageConfig.shareRequested = true;
+        ImageConfig.isAppShare = true;
         // The result handler wraps a ShareAppCallback and the settings activity.
         new ShareDialog(this.dialog.activity, true, new ShareResultHandler(shareAppCallback, this.dialog.activity)).show();
     }

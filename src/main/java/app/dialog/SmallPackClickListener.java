@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.android.billingclient.api.ProductDetails;
 
-import app.monetize.BillingManager;
+import monetization.BillingManager;
 
 /**
  * Listener for small pack purchase button click.

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.widget.CompoundButton;
 
-import app.utils.PrefsUtils;
+import util.PrefsUtils;
 
 import com.calvofen.jesus.Launcher;
 

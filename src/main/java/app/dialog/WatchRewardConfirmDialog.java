@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.ads.AdDisplayer;
+import ads.AdDisplayer;
 import app.callbacks.TaskRunner;
 import app.profile.ProfileUtils;
 import app.tap.TapHandler;

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cat.paint.by.number.colorjoy.R;
@@ -26,7 +26,7 @@ import java.util.HashMap;
 /**
  * Supplies a CategoryFragment for each entry in categories and keeps track of the live ones.
  */
-public final class CategoryPagerAdapter extends g0_2 {
+public final class CategoryPagerAdapter extends FragmentStatePagerAdapter {
     /**
      * Keyed by pager position; an entry is added when a page is created and removed when it is
      * destroyed.
@@ -54,7 +54,7 @@ public final class CategoryPagerAdapter extends g0_2 {
     }
 
     @Override
-    public final @NonNull Fragment a(int position) {
+    public final @NonNull Fragment getItem(int position) {
         Fragment f = new CategoryFragment();
         Bundle bundle = new Bundle();
         // Tells the fragment which category position it shows.

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.Nullable;
 
 import app.listener.ImageLoadListener;
-import app.load.LoadException;
+import com.bumptech.glide.load.engine.GlideException;
 
 /**
  * Its callbacks only receive the result and do nothing with it.
@@ -17,7 +17,7 @@ public final class DrawableLoadListener implements ImageLoadListener<Drawable> {
     }
 
     @Override
-    public final void onLoadFailed(@Nullable LoadException error) {
+    public final void onLoadFailed(@Nullable GlideException error) {
 
     }
 }

@@ -3,8 +3,8 @@ package app.gallery;
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.Nullable;
-import load.LoadException;
-import request.ImageLoadListener;
+import com.bumptech.glide.load.engine.GlideException;
+import app.listener.ImageLoadListener;
 
 /**
  * Ignores both outcomes. The drawable is cast and dropped, and failures are not reported.
@@ -16,6 +16,6 @@ public final class DrawableLoadListener2 implements ImageLoadListener<Drawable> 
     }
 
     @Override
-    public final void onLoadFailed(@Nullable LoadException loadException) {
+    public final void onLoadFailed(@Nullable GlideException loadException) {
     }
 }

@@ -7,7 +7,7 @@ import com.calvofen.jesus.item.GalleryFavoritesChangeEvent;
 import com.calvofen.jesus.item.MineTabFavoritesChangeEvent;
 import com.calvofen.jesus.orm.MyArt;
 import com.calvofen.jesus.orm.ObjectBoxUtils;
-import events.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Toggles the favorite state of one painting in the mine list. Each click flips the icon and the
@@ -48,7 +48,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
         }
         // Both tabs are notified on every click, whichever way the state flipped, so both can
         // refresh their favorites.
-        EventHub.getDefault().post(new MineTabFavoritesChangeEvent());
-        EventHub.getDefault().post(new GalleryFavoritesChangeEvent());
+        EventBus.getDefault().post(new MineTabFavoritesChangeEvent());
+        EventBus.getDefault().post(new GalleryFavoritesChangeEvent());
     }
 }

@@ -7,7 +7,7 @@ import com.calvofen.jesus.item.MineTabFavoritesChangeEvent;
 import com.calvofen.jesus.orm.MyArt;
 import com.calvofen.jesus.orm.ObjectBoxUtils;
 
-import app.event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Toggles an item's like state from the gallery.
@@ -26,7 +26,7 @@ public final class LikeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Every click is counted, whether it likes or unlikes.
-        Launcher.clickCount += 1L;
+        Launcher.startTime += 1L;
         String flag = this.flag;
         String itemId = this.itemId;
         GalleryFragment.PaintItemHolder holder = this.holder;

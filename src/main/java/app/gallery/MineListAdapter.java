@@ -29,18 +29,18 @@ import java.util.List;
 
 import kotlinx.coroutines.k0_2;
 
-import app.ads.AdDisplayer;
+import ads.AdDisplayer;
 import app.artwork.PaintActionDialog;
 import app.callback.RefreshCallback;
-import app.config.ImageConfig;
+import config.ImageConfig;
 import app.dialog.WatchRewardConfirmDialog;
-import app.event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.image.ThemeImageLoader;
-import app.load.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.profile.ProfileUtils;
-import app.transform.RoundedTransform;
-import app.util.Analytics;
-import app.util.PrefsUtils;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import util.Analytics;
+import util.PrefsUtils;
 
 /**
  * Lists the user's artworks, either in-progress or completed depending on inProgress.
@@ -51,7 +51,7 @@ public final class MineListAdapter extends RecyclerView.Adapter {
     public final View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
         public final void onClick(final View v) {
-            Launcher.clickCount += 1L;
+            Launcher.startTime += 1L;
             // The tag is the MyArt set on the cover during bind.
             MyArt artData = (MyArt) v.getTag();
             // Re-read from the store, because the bound copy may be out of date.
@@ -67,7 +67,7 @@ public final class MineListAdapter extends RecyclerView.Adapter {
                 // other status opens PaintActionDialog.
                 if (art.getStatus().equalsIgnoreCase("normal")) {
                     Activity activity = MineListAdapter.this.activity;
-                    Analytics.logEventWithValue("pic_click", art.getItemId());
+                    Analytics.logEvent("pic_click", art.getItemId());
                     String itemId, xtag = artData.getXtag();
                     if (xtag != null && xtag.contains("video")) {
                         String videoItemId = art.getItemId();
@@ -77,13 +77,13 @@ public final class MineListAdapter extends RecyclerView.Adapter {
                         // watched string and the profile pref is off. The check is a substring
                         // test, so an id of "12" counts as found in "123".
                         if ((watchedIds == null ? true : !watchedIds.contains(videoItemId)) && !ProfileUtils.isPrefEnabled(owner)) {
-                            Analytics.logEventWithValue("pic_video_click", k0_2.h);
+                            Analytics.logEvent("pic_video_click", k0_2.h);
                             itemId = art.getItemId();
                             String flag = art.getFlag();
                             try {
                                 WatchRewardConfirmDialog dialog = new WatchRewardConfirmDialog(owner, "");
                                 VideoRewardCallback callback = new VideoRewardCallback(MineListAdapter.this, itemId, flag);
-                                dialog.dismissListener = callback;
+                                dialog.actionListener = callback;
                                 dialog.show();
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -139,7 +139,7 @@ public final class MineListAdapter extends RecyclerView.Adapter {
     public static void openPlayArea(MineListAdapter adapter, String itemId, String flag, boolean isDecode) {
         String placement = k0_2.d;
         Activity activity = adapter.activity;
-        AdDisplayer.prepareAd(activity, placement);
+        AdDisplayer.loadAd(activity, placement);
         AdRunEnvironment.setAdSwitchEnable(false);
         Intent intent = new Intent(activity, PlayArea.class);
         // isDecode selects "src_ad_video" for entry through a reward and "src_normal" otherwise.
@@ -170,9 +170,9 @@ public final class MineListAdapter extends RecyclerView.Adapter {
         // Items that were started or completed show their saved PNG. CacheStrategy.NONE is used so
         // each bind loads the current file.
         if (!isNormal && !art.getStatus().equalsIgnoreCase("loaded_data")) {
-            String pngPath = ProfileUtils.getPngPath(adapter.activity, art.getItemId());
+            String pngPath = ProfileUtils.getPngImagePath(adapter.activity, art.getItemId());
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(mineHolder.root)
-                    .load(pngPath).q(true)).e(CacheStrategy.NONE)).t(new RoundedTransform(ImageConfig.cornerRadius), true)).f(2131231086)).into(cover);
+                    .load(pngPath).skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.NONE)).transform(new RoundedCorners(ImageConfig.cornerRadius))).error(2131231086)).into(cover);
         } else {
             Uri coverUri = Uri.parse("file:///android_asset/items/" + itemId + "/cover.jpg");
             coverUri.getPath();

@@ -20,8 +20,8 @@ import com.calvofen.jesus.item.MoreData;
 
 import java.util.ArrayList;
 
-import app.config.ImageConfig;
-import app.transform.RoundedTransform;
+import config.ImageConfig;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Shows the "more" banners as a list of MoreData rows.
@@ -51,11 +51,11 @@ public final class MoreAdapter extends RecyclerView.Adapter {
         RequestBuilder builder = Glide.with(holder.root).load(image);
         DrawableLoadListener listener = new DrawableLoadListener();
         // The listener only observes the load. It does not change how the image is shown.
-        builder.v(listener);
+        builder.listener(listener);
 
         // The same drawable id is passed to both calls, and the corners are rounded by
         // ImageConfig.cornerRadius.
-        RequestBuilder f = ((RequestBuilder)((RequestBuilder)((RequestBuilder)builder.j(2131231188)).f(2131231188)).t(new RoundedTransform(ImageConfig.cornerRadius), true));
+        RequestBuilder f = ((RequestBuilder)((RequestBuilder)((RequestBuilder)builder.placeholder(2131231188)).error(2131231188)).transform(new RoundedCorners(ImageConfig.cornerRadius)));
         f.into(holder.image);
         int tag = data.getTag();
         // The tag label shows only when getTag() is exactly 1.

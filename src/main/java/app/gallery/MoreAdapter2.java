@@ -17,8 +17,8 @@ import com.bumptech.glide.RequestBuilder;
 import com.cat.paint.by.number.colorjoy.R;
 import com.calvofen.config.RequestClient;
 import com.calvofen.jesus.item.MoreData;
-import imageconfig.ImageConfig;
-import transform.RoundedTransform;
+import config.ImageConfig;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.ArrayList;
 
@@ -85,8 +85,8 @@ public final class MoreAdapter2 extends RecyclerView.Adapter {
         Log.i("dev--", "dev--- getImage " + moreData.getImage());
         View rootView = moreViewHolder.rootView;
         RequestBuilder requestBuilder = Glide.with(rootView).load(RequestClient.buildUrl("https://assets.example/op_dev", moreData.getImage()));
-        requestBuilder.v(new DrawableLoadListener2());
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestBuilder.j(R.drawable.banner_loading)).f(R.drawable.banner_loading)).t(new RoundedTransform(ImageConfig.radius), true)).into(moreViewHolder.image);
+        requestBuilder.listener(new DrawableLoadListener2());
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestBuilder.placeholder(R.drawable.banner_loading)).error(R.drawable.banner_loading)).transform(new RoundedCorners(ImageConfig.cornerRadius))).into(moreViewHolder.image);
         // Only tag value 1 shows the label (0 is View.VISIBLE). Any other value hides it with
         // View.GONE (8).
         if (moreData.getTag() == 1) {

@@ -10,12 +10,12 @@ import com.cat.paint.by.number.colorjoy.R;
 import com.calvofen.jesus.Launcher;
 import com.calvofen.jesus.item.MoreData;
 
-import app.analytics.AnalyticsTracker;
-import app.callback.DialogListener;
+import stats.AnalyticsTracker;
+import app.listener.DialogListener;
 import app.dialog.AppInstallDialog;
 import app.home.ThemeMoreListener;
 import app.home.ThemeTabFragment;
-import app.util.Analytics;
+import util.Analytics;
 
 /**
  * Opens the install dialog for a "more" banner and sends the user to the app's page on confirm.
@@ -30,7 +30,7 @@ public final class MoreBannerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Launcher.clickCount += 1L;
+        Launcher.startTime += 1L;
         // MoreAdapter only accepts a FragmentActivity, so the cast below holds.
         Context context = holder.adapter.activity;
         context.getString(R.string.str_install_tips);
@@ -46,13 +46,13 @@ public final class MoreBannerClickListener implements View.OnClickListener {
             public final void onConfirm() {
                 // A confirmed click with a listener raises clickCount by 3 in total: 1 on open,
                 // and 2 here.
-                Launcher.clickCount += 1L;
+                Launcher.startTime += 1L;
                 MoreAdapter.MoreListener listener = holder.adapter.listener;
                 if (listener != null) {
                     // The listener must be a ThemeMoreListener, or this cast throws.
                     ThemeMoreListener thListener  = (ThemeMoreListener)listener;
                     MoreData data = MoreBannerClickListener.this.data;
-                    Launcher.clickCount += 1L;
+                    Launcher.startTime += 1L;
                     // Ads are switched back on before leaving for the app's page.
                     AdRunEnvironment.setAdSwitchEnable(true);
                     AnalyticsTracker.instance.track("more_banner_click", data.getName());

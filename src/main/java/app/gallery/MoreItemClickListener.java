@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-import callback.DialogListener;
+import app.listener.DialogListener;
 import com.cat.paint.by.number.colorjoy.R;
 import com.calvofen.jesus.item.MoreData;
 import app.dialog.AppInstallDialog;

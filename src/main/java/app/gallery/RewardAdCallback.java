@@ -5,8 +5,8 @@ import android.coloring.tm.monetize.MediationCaller;
 import ads.AdDisplayer;
 import kotlinx.coroutines.k0_2;
 import app.profile.ProfileUtils;
-import stats.Analytics;
-import stats.UserRewards;
+import util.Analytics;
+import app.util.UserRewards;
 
 /**
  * Shown for a rewarded ad opened from the mine list. It carries the placement and source tag so
@@ -32,14 +32,14 @@ public final class RewardAdCallback extends MediationCaller {
             ProfileUtils.appendWatchedVideo(mineListAdapter.activity, this.placement);
             Analytics.logEvent("enter_by_reward");
             UserRewards.getInstance().getClass();
-            UserRewards.addRewards(1);
+            UserRewards.refresh(1);
             // The watched video, analytics event and reward are all recorded before the play area
             // opens.
             MineListAdapter.openPlayArea(mineListAdapter, this.placement, this.sourceTag, true);
         } else {
             // Any close code other than 1 counts as a cancel. It grants no reward and opens
             // nothing.
-            Analytics.logEventValue("pic_video_cancel", k0_2.h);
+            Analytics.logEvent("pic_video_cancel", k0_2.h);
         }
     }
 
@@ -47,12 +47,12 @@ public final class RewardAdCallback extends MediationCaller {
     public final void onAdError(int i10, String str) {
         super.onAdError(i10, str);
         // An error only starts a reload. The picture is not opened.
-        AdDisplayer.loadRewardedAd(this.host.activity, k0_2.h);
+        AdDisplayer.loadAd(this.host.activity, k0_2.h);
     }
 
     @Override
     public final void onAdImpression(String str) {
         super.onAdImpression(str);
-        Analytics.logEventValue("pic_video_impression", k0_2.h);
+        Analytics.logEvent("pic_video_impression", k0_2.h);
     }
 }

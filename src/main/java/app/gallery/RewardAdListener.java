@@ -4,9 +4,9 @@ import android.coloring.tm.monetize.MediationCaller;
 
 import kotlinx.coroutines.k0_2;
 
-import app.ads.AdDisplayer;
+import ads.AdDisplayer;
 import app.profile.ProfileUtils;
-import app.util.Analytics;
+import util.Analytics;
 import app.util.UserRewards;
 
 /**
@@ -30,10 +30,10 @@ public final class RewardAdListener extends MediationCaller {
             // The watched record, reward and analytics are written before the play area opens.
             ProfileUtils.appendWatchedVideo(owner.activity, itemId);
             Analytics.logEvent("enter_by_reward");
-            UserRewards.getInstance().addReward(1);
+            UserRewards.refresh(1);
             GalleryFragment.openPlayArea(owner, itemId, flag, true);
         } else {
-            Analytics.logEventWithValue("pic_video_cancel", k0_2.h);
+            Analytics.logEvent("pic_video_cancel", k0_2.h);
         }
     }
 
@@ -41,12 +41,12 @@ public final class RewardAdListener extends MediationCaller {
     public void onAdError(int code, String msg) {
         super.onAdError(code, msg);
         // When the ad fails, another ad is shown for the same placement.
-        AdDisplayer.showAd(owner.activity, k0_2.h);
+        AdDisplayer.showAd(owner.activity, k0_2.h, null);
     }
 
     @Override
     public void onAdImpression(String networkName) {
         super.onAdImpression(networkName);
-        Analytics.logEventWithValue("pic_video_impression", k0_2.h);
+        Analytics.logEvent("pic_video_impression", k0_2.h);
     }
 }

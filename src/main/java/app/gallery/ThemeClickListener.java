@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import com.cat.paint.by.number.colorjoy.R;
 import com.calvofen.jesus.item.Themes;
-import events.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import home.ThemeDialog;
 import home.ThemeSelectListener;
-import tracking.AnalyticsTracker;
+import stats.AnalyticsTracker;
 
 public final class ThemeClickListener implements View.OnClickListener {
     public final ThemesAdapter.ThemeViewHolder holder;
@@ -35,7 +35,7 @@ public final class ThemeClickListener implements View.OnClickListener {
             themeDialog.setContentView(R.layout.dialog_themes);
             // The dialog is registered on the event hub before it is shown, so it can receive
             // events while open.
-            EventHub.getDefault().register(themeDialog);
+            EventBus.getDefault().register(themeDialog);
             themeDialog.show();
         }
     }

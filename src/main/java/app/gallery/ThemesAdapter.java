@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cat.paint.by.number.colorjoy.R;
 import com.calvofen.config.RequestClient;
 import com.calvofen.jesus.item.Themes;
-import imaging.ThemeImageLoader;
+import app.image.ThemeImageLoader;
 
 import java.util.ArrayList;
 

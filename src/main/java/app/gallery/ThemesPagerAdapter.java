@@ -3,7 +3,7 @@ package app.gallery;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import home.BaseTabFragment;
 import home.GalleryTabFragment;
 import home.MoreTabFragment;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Three fixed pages in this order: themes, more, gallery. Pager positions 0 to 2 map to that
  * order.
  */
-public final class ThemesPagerAdapter extends e0_2 {
+public final class ThemesPagerAdapter extends FragmentPagerAdapter {
     public BaseTabFragment currentItem;
     public final ArrayList<BaseTabFragment> pages = new ArrayList<>();
 
@@ -25,6 +25,11 @@ public final class ThemesPagerAdapter extends e0_2 {
         this.pages.add(new ThemeTabFragment());
         this.pages.add(new MoreTabFragment());
         this.pages.add(new GalleryTabFragment());
+    }
+
+    @Override
+    public final androidx.fragment.app.Fragment getItem(int i10) {
+        return this.pages.get(i10);
     }
 
     @Override

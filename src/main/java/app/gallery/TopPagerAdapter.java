@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.home.MineFragment;
 import app.text.Texts;
@@ -22,7 +22,7 @@ import java.util.Map;
 /**
  * Supplies a MineFragment for each title, keyed by position.
  */
-public final class TopPagerAdapter extends g0_2 {
+public final class TopPagerAdapter extends FragmentStatePagerAdapter {
     public final SparseArray<Object> fragments = new SparseArray<>();
     public final ArrayList recentFragments = new ArrayList();
     public Activity activity;
@@ -37,7 +37,7 @@ public final class TopPagerAdapter extends g0_2 {
     }
 
     @Override
-    public final @NonNull Fragment a(int position) {
+    public final @NonNull Fragment getItem(int position) {
         Fragment f = new MineFragment();
         Bundle bundle = new Bundle();
         // Tells the fragment which tab position it shows.

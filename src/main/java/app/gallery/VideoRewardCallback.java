@@ -6,11 +6,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import kotlinx.coroutines.k0_2;
 
-import app.ads.AdDisplayer;
-import app.analytics.AnalyticsTracker;
+import ads.AdDisplayer;
+import stats.AnalyticsTracker;
 import app.dialog.BaseDialog;
 import app.profile.ProfileUtils;
-import app.util.Analytics;
+import util.Analytics;
 import app.util.UserRewards;
 
 /**
@@ -29,18 +29,18 @@ public final class VideoRewardCallback implements BaseDialog.ActionCallback {
     public final void onAction() {
         AnalyticsTracker.instance.track("pic_video_click", k0_2.h);
         // The primary placement is used when it is ready.
-        boolean ready = AdDisplayer.isReady(k0_2.h);
+        boolean ready = AdDisplayer.isLoaded(k0_2.h);
         String flag = this.flag;
         String itemId = this.itemId;
         MineListAdapter adapter = this.adapter;
         if (ready) {
             String name = k0_2.h;
             RewardAdCallback callback = new RewardAdCallback(adapter, itemId, flag);
-            AdDisplayer.showRewardAd(adapter.activity, name, callback);
+            AdDisplayer.showAd(adapter.activity, name, callback);
         } else {
             // Otherwise, the second placement is used if it has already loaded.
             if (AdDisplayer.isLoaded(k0_2.g)) {
-                AdDisplayer.showRewardVideo(adapter.activity, k0_2.g, new MediationCaller() {
+                AdDisplayer.showAd(adapter.activity, k0_2.g, new MediationCaller() {
                     @Override
                     public void onAdClosed(String adName, int adType) {
                         super.onAdClosed(adName, adType);
@@ -49,7 +49,7 @@ public final class VideoRewardCallback implements BaseDialog.ActionCallback {
                         MineListAdapter adapter = VideoRewardCallback.this.adapter;
                         Analytics.logEvent("enter_by_reward");
                         String flag = VideoRewardCallback.this.flag;
-                        UserRewards.getInstance().addReward(1);
+                        UserRewards.refresh(1);
                         MineListAdapter.openPlayArea(adapter, itemId, flag, true);
                     }
                 });
@@ -64,7 +64,7 @@ public final class VideoRewardCallback implements BaseDialog.ActionCallback {
             // Both non-ready paths also preload ads and show the ad for a third placement.
             AdDisplayer.preloadAds(adapter.activity);
             String key = k0_2.i;
-            AdDisplayer.showAd(adapter.activity, key);
+            AdDisplayer.showAd(adapter.activity, key, null);
         }
 
     }

@@ -48,7 +48,7 @@ import sdk.ProfileStore
 import sdk.SdkException
 import sdk.SdkSettings
 
-import storage.PrefsUtils
+import util.PrefsUtils
 import storage.StorageDirs
 
 class ProfileUtils : c0_2.a_2, g_2, InstanceFactory {
@@ -87,6 +87,7 @@ class ProfileUtils : c0_2.a_2, g_2, InstanceFactory {
 
     companion object {
 
+        @JvmStatic
         fun setPrefEnabled(context: Context) {
             PrefsUtils.putBoolean(context, "k:sv:pre", true)
         }
@@ -94,6 +95,7 @@ class ProfileUtils : c0_2.a_2, g_2, InstanceFactory {
         /**
          * Resolves to <root>/<str>/1.data. The other path helpers differ only in the file name.
          */
+        @JvmStatic
         fun getPrimaryDataPath(context: Context, str: String): String {
             val building = StringBuilder()
             val config = StorageDirs.getRootPath(context)
@@ -105,6 +107,7 @@ class ProfileUtils : c0_2.a_2, g_2, InstanceFactory {
          * Calendar fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH. The stored
          * value must use the same "year/month/day" form. A missing value yields false.
          */
+        @JvmStatic
         fun wasCheckedToday(context: Context): Boolean {
             return PrefsUtils.getString(context, "sp:year:month:day")?.let {
                 Calendar.getInstance().let { calendar ->
@@ -127,6 +130,7 @@ class ProfileUtils : c0_2.a_2, g_2, InstanceFactory {
          * The enabled preference overrides the stored count. A count of zero or less is shown as
          * "+".
          */
+        @JvmStatic
         fun getUserAssetsHint(context: Context): String {
             if (isPrefEnabled(context)) {
                 return "∞"
@@ -139,6 +143,7 @@ class ProfileUtils : c0_2.a_2, g_2, InstanceFactory {
             }
         }
 
+        @JvmStatic
         fun getSecondaryDataPath(context: Context, str: String): String {
             val building = StringBuilder()
             val config = StorageDirs.getRootPath(context)
@@ -146,6 +151,7 @@ class ProfileUtils : c0_2.a_2, g_2, InstanceFactory {
                 .append(File.separator).append("2.data")).toString()
         }
 
+        @JvmStatic
         fun getPngImagePath(context: Context, str: String): String {
             val building = StringBuilder()
             val config = StorageDirs.getRootPath(context)
@@ -153,6 +159,7 @@ class ProfileUtils : c0_2.a_2, g_2, InstanceFactory {
                 .append(File.separator).append("3.png")).toString()
         }
 
+        @JvmStatic
         fun isPrefEnabled(context: Context): Boolean {
             return PrefsUtils.getBoolean(context, "k:sv:pre", false)
         }
@@ -160,6 +167,7 @@ class ProfileUtils : c0_2.a_2, g_2, InstanceFactory {
         /**
          * Same rules as getUserAssetsHint, applied to the bucket count.
          */
+        @JvmStatic
         fun getUserAssetsBucket(context: Context): String {
 
             if (isPrefEnabled(context)) {
@@ -174,6 +182,7 @@ class ProfileUtils : c0_2.a_2, g_2, InstanceFactory {
             }
         }
 
+        @JvmStatic
         fun getVideoPath(context: Context, str: String): String {
             val building = StringBuilder()
             val config = StorageDirs.getRootPath(context)
@@ -201,6 +210,7 @@ class ProfileUtils : c0_2.a_2, g_2, InstanceFactory {
          * Every entry is preceded by "|", including the first one. Storing "a" then "b" from
          * nothing gives "|a|b".
          */
+        @JvmStatic
         fun appendWatchedVideo(context : Context, value : String) {
             val last = PrefsUtils.getString(context, "sp:watch:video")
             PrefsUtils.putString(context, "sp:watch:video", "${last?:""}|${value}")

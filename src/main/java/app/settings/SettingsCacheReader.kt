@@ -16,7 +16,7 @@ import mediation.NativeAdHolder
 import okhttp3.internal.connection.k_2
 import org.json.JSONObject
 import sdk.FacebookSdk
-import tracking.Analytics
+import util.Analytics
 import tracking.FallbackHandler
 
 /**

@@ -20,7 +20,6 @@ import com.unity3d.services.ads.UnityAdsImplementation
 import com.unity3d.services.ads.operation.load.LoadModuleDecoratorTimeout
 import com.unity3d.services.ads.operation.load.LoadOperationState
 import com.vungle.ads.y_2
-import com.vungle.ads.`y_2$a`
 import com.yandex.div.core.view2.animations.DivTransitionHandler
 import config.LogSourceFlag
 import config.PerfConfig
@@ -123,7 +122,7 @@ class DispatchRunnable : Runnable {
                 LoadModuleDecoratorTimeout.a(target as LoadOperationState)
             }
             8 -> {
-                `y_2$a`.c(target as y_2)
+                y_2.a.c(target as y_2)
             }
             9 -> {
                 com.vungle.ads.internal.presenter.f_2.h(target as com.vungle.ads.internal.presenter.f_2)
@@ -141,7 +140,7 @@ class DispatchRunnable : Runnable {
             }
             13 -> {
                 // DirectExecutor runs the profile writer's callbacks on this same thread.
-                ProfileInstaller.writeProfile(target as Context, DirectExecutor(), ProfileInstaller.a, false)
+                ProfileInstaller.writeProfile(target as Context)
             }
             14 -> {
                 val controller = target as TransportController

@@ -19,9 +19,7 @@ import com.google.firebase.perf.util.Timer
 import com.unity3d.ads.core.domain.CommonInitAwaitingGetHeaderBiddingToken
 import com.unity3d.services.banners.view.ScarBannerContainer
 import com.vungle.ads.p0_2
-import com.vungle.ads.`p0_2$b`
 import com.vungle.ads.p_2
-import com.vungle.ads.`p_2$b`
 import java.util.ArrayList
 import java.util.Locale
 import org.json.JSONArray
@@ -108,7 +106,7 @@ class MultiTaskRunner: Runnable
                 }
             }
             1 -> {
-                val executor = target as ComponentActivity.f_2
+                val executor = target as androidx.activity.f_2
                 val pending = executor.c
                 if (pending != null) {
                     pending.run()
@@ -117,7 +115,7 @@ class MultiTaskRunner: Runnable
                 }
             }
             2 -> {
-                (target as Toolbar).o()
+                (target as Toolbar).showOverflowMenu()
             }
             3 -> {
                 val loader = target as androidx.emoji2.text.m_2.b_2
@@ -198,10 +196,10 @@ class MultiTaskRunner: Runnable
                 ScarBannerContainer.a(target as ScarBannerContainer)
             }
             13 -> {
-                `p_2$b`.b(target as p_2)
+                p_2.b.b(target as p_2)
             }
             14 -> {
-                `p0_2$b`.f(target as p0_2)
+                p0_2.b.f(target as p0_2)
             }
             15 -> {
                 val appId = target as String

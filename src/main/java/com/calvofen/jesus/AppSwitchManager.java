@@ -74,7 +74,7 @@ public class AppSwitchManager implements Application.ActivityLifecycleCallbacks,
         if (application == null) {
             return false;
         }
-        return AdDisplayer.isAdReady(k0_2.d) && !ProfileUtils.isPrefEnabled(this.application);
+        return AdDisplayer.isLoaded(k0_2.d) && !ProfileUtils.isPrefEnabled(this.application);
     }
 
     /**
@@ -163,7 +163,7 @@ public class AppSwitchManager implements Application.ActivityLifecycleCallbacks,
                 dialog.show();
             } else if (!shouldShowAd()) {
                 if (!shouldShowAd()) {
-                    AdDisplayer.requestAd(startedActivity);
+                    AdDisplayer.preloadAds(startedActivity);
                 }
             }
         } catch (Exception e) {

@@ -46,29 +46,29 @@ import kotlinx.coroutines.k0_2;
 
 import paint.PaintTask;
 
-import data.Analytics;
+import util.Analytics;
 import data.ImageFiles;
 import data.ImageIo;
 import data.LoadingDialogHolder;
-import data.PrefsUtils;
-import data.UserRewards;
+import util.PrefsUtils;
+import app.util.UserRewards;
 
 import app.dialog.BaseDialog;
 import app.dialog.VideoAdHelper;
 import app.dialog.WatchRewardConfirmDialog;
 
 import ads.AdDisplayer;
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.callbacks.CallbackAdapter;
 import app.callbacks.ClickDispatcher;
 import app.callbacks.ClickHandler;
 import callbacks.ContinueCallback;
 import app.callbacks.RunnableTask;
 import config.ImageConfig;
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.profile.ProfileUtils;
 import save.SaveTask;
-import touch.TapHandler;
+import app.tap.TapHandler;
 
 /**
  * 完成页 Activity
@@ -159,14 +159,14 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
                         // Posted only when the rating key was never stored and ProfileUtils
                         // reports no check today.
                         if (rateflag == null && !ProfileUtils.wasCheckedToday(Completed.this)) {
-                            EventDispatcher.getInstance().post(new UINotifyEvent(0));
+                            EventBus.getDefault().post(new UINotifyEvent(0));
                         }
 
                         UserRewards.getInstance().getClass();
-                        UserRewards.reset(1);
+                        UserRewards.refresh(1);
 
                         UserRewards.getInstance().getClass();
-                        UserRewards.reset(3);
+                        UserRewards.refresh(3);
                         // Drops queued ticks, delayed ads and other pending messages so none reach
                         // the finished activity.
                         messageHandler.removeCallbacksAndMessages(null);
@@ -291,8 +291,8 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
         }
 
         @Override
-        public final void onConfirm() {
-            AdDisplayer.showRewardedAd(completed, k0_2.h, new VideoAdListener(this));
+        public final void onAction() {
+            AdDisplayer.showAd(completed, k0_2.h, new VideoAdListener(this));
         }
     }
 
@@ -317,7 +317,7 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
                             @Override
                             public final void onAdClosed(String adKey, int code) {
                                 super.onAdClosed(adKey, code);
-                                Analytics.logAction("ad_interstitial_finish");
+                                Analytics.logEvent("ad_interstitial_finish");
                             }
                         });
                     }
@@ -330,9 +330,9 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
             if (intent != null) {
                 itemId = intent.getStringExtra("itemId");
                 RequestBuilder<Drawable> request =
-                        Glide.c(this).g(this).j(
-                                ProfileUtils.getPngPath(this, itemId)).q(true);
-                request.e(CacheStrategy.PREVIEW).y(previewImage);
+                        Glide.with(this).load(
+                                ProfileUtils.getPngImagePath(this, itemId)).skipMemoryCache(true);
+                request.diskCacheStrategy(DiskCacheStrategy.NONE).into(previewImage);
 
                 if (ImageConfig.isVideoEnabled()) {
                     // The preview video render starts one second later, through message 1.
@@ -460,10 +460,10 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
         btnLabel.setText(R.string.s_continue);
 
         CardView actionButton = findViewById(R.id.action_button);
-        new TapHandler().bind(actionButton, new v0_2(this, 1));
+        new TapHandler().attach(actionButton, new v0_2(this, 1));
 
         if (findViewById(R.id.complete_continue) != null) {
-            new TapHandler().bind(findViewById(R.id.complete_continue), new ContinueCallback(this));
+            new TapHandler().attach(findViewById(R.id.complete_continue), new ContinueCallback(this));
         }
 
         if (findViewById(R.id.iv_back) != null) {
@@ -589,11 +589,11 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
             return;
         }
 
-        boolean shouldShowAd = AdDisplayer.isRewardedReady(k0_2.h);
+        boolean shouldShowAd = AdDisplayer.isLoaded(k0_2.h);
         if (!shouldShowAd) {
             // Fallback when no rewarded video is ready: closing this ad removes the watermark
             // whatever code it returns.
-            if (AdDisplayer.isAdReady(k0_2.g)) {
+            if (AdDisplayer.isLoaded(k0_2.g)) {
                 AdDisplayer.showAd(this, k0_2.g, new MediationCaller() {
                     @Override
                     public final void onAdClosed(String adKey, int rewardAmount) {
@@ -612,12 +612,12 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
             }
 
             // Ads are reloaded in both branches so a later click may find one ready.
-            AdDisplayer.reloadAds(this);
+            AdDisplayer.preloadAds(this);
             AdDisplayer.loadAd(this, k0_2.i);
         } else {
             try {
                 WatchRewardConfirmDialog dialog = new WatchRewardConfirmDialog(this, "Watch a short video to remove watermark");
-                dialog.actionCallback = new WatermarkRemoveCallback(this);
+                dialog.actionListener = new WatermarkRemoveCallback(this);
                 dialog.show();
             } catch (Exception ignored) {
             }

@@ -25,7 +25,7 @@ public final class DelayedStartTask implements Runnable {
             if (launcher.adPending) {
                 if (launcher.exitDialog == null || !launcher.exitDialog.isShowing()) {
                     if (RemoteConfig.get().adsMode == 1 && !ProfileUtils.isPrefEnabled(launcher)) {
-                        AdDisplayer.show(launcher, k0_2.f, new MediationCaller() {
+                        AdDisplayer.showAd(launcher, k0_2.f, new MediationCaller() {
                             @Override
                             public final void onAdImpression(String source) {
                                 super.onAdImpression(source);

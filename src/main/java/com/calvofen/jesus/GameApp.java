@@ -165,10 +165,10 @@ public class GameApp extends AdApplication {
             String netIso = manager.getNetworkCountryIso();
             String simIso = manager.getSimCountryIso();
             if (!TextUtils.isEmpty(netIso) && netIso.toLowerCase(Locale.ROOT).startsWith("ru")) {
-                AnalyticsTracker.shared.track("user_russia", "network");
+                AnalyticsTracker.instance.track("user_russia", "network");
                 isCountryRussia = true;
             } else if (!TextUtils.isEmpty(simIso) && simIso.toLowerCase(Locale.ROOT).startsWith("ru")) {
-                AnalyticsTracker.shared.track("user_russia", "sim");
+                AnalyticsTracker.instance.track("user_russia", "sim");
                 isCountryRussia = true;
             }
         } catch (Exception ignored) {
@@ -202,6 +202,6 @@ public class GameApp extends AdApplication {
         }
         ServiceBootstrap.start(this);
         // onCreate runs once per process, so this adds one palette entry per process start.
-        PaletteManager.getInstance().colors.add(new ColorEntry("#BBFB9C", "#3AB83A"));
+        PaletteManager.getInstance().entries.add(new ColorEntry("#BBFB9C", "#3AB83A"));
     }
 }

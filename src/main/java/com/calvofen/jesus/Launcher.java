@@ -28,7 +28,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.callbacks.CleanupTask;
-import callbacks.ConsentUpdateListener;
+import app.callbacks.MultiListener;
 import callbacks.LaunchTask;
 import app.callbacks.LauncherClickListener;
 import app.callbacks.RunnableTask;
@@ -47,12 +47,12 @@ import com.google.android.ump.UserMessagingPlatform;
 
 import ads.AdDisplayer;
 import ads.NativeAdCallback;
-import bus.EventHub;
-import bus.OnEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import config.ImageConfig;
 import config.RemoteConfig;
 import app.dialog.ExitAppDialog;
-import dialogs.PromptDialog;
+import app.dialog.MenuDialog;
 import permissions.PermissionRequester;
 import app.profile.ProfileUtils;
 import repository.DataRepository;
@@ -92,7 +92,7 @@ public class Launcher extends AppCompatActivity {
     public ThemesPagerAdapter pagerAdapter;
     public BottomNavigation bottomNavigation;
     public BaseTabFragment currentFragment;
-    public PromptDialog exitDialog;
+    public MenuDialog exitDialog;
 
     public BottomNavigationViewPager viewPager;
 
@@ -151,8 +151,8 @@ public class Launcher extends AppCompatActivity {
                     if (RemoteConfig.get().rewardMode == 0) {
                         return;
                     }
-                    if (AdDisplayer.isAvailable(this.getApplicationContext(), k0_2.f)) {
-                        AdDisplayer.showWithResult(this, k0_2.f, new AdResultCallback());
+                    if (AdDisplayer.canShowAd(this.getApplicationContext(), k0_2.f)) {
+                        AdDisplayer.showAd(this, k0_2.f, new AdResultCallback());
                     }
                 }
             }
@@ -179,7 +179,7 @@ public class Launcher extends AppCompatActivity {
             consentInformation.requestConsentInfoUpdate(
                     this,
                     cp,
-                    new ConsentUpdateListener(this, 0),
+                    new MultiListener(this, 0),
                     new android.support.v4.media.a_2(2));
             // The splash is shown and the main content stays hidden until message 18.
             getWindow().setBackgroundDrawable(null);
@@ -192,14 +192,14 @@ public class Launcher extends AppCompatActivity {
             // Splash setup is deferred 500 ms, after the layout is set, so its views can be found.
             handler.sendEmptyMessageDelayed(6, 500);
             // This is paired with unregister in onDestroy; both must stay.
-            EventHub.getDefault().register(this);
+            EventBus.getDefault().register(this);
             DataRepository dataRepository = DataRepository.getInstance();
             getApplicationContext();
             dataRepository.load();
             Analytics.trackLaunch(this);
         } catch (Exception e) {
             e.printStackTrace();
-            Analytics.logEventValue("unexpected", "launch:" + Analytics.stackTraceOf(e));
+            Analytics.logEvent("unexpected", "launch:" + Analytics.stackTraceOf(e));
         }
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33.
@@ -208,7 +208,7 @@ public class Launcher extends AppCompatActivity {
         }
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataConsumer(DataResponseEvent event) {
         switch (event.getCmd()) {
             case 0:
@@ -230,18 +230,18 @@ public class Launcher extends AppCompatActivity {
         // A single transaction is built over all current fragments, and an empty list skips it.
         // Unregistering from the event hub comes last.
         FragmentManager fragmentManager = this.getSupportFragmentManager();
-        List<Fragment> fs = fragmentManager.c.f();
+        List<Fragment> fs = fragmentManager.getFragments();
         if (fs.size() > 0) {
-            androidx.fragment.app.b_2 ft = new androidx.fragment.app.b_2(fragmentManager);
+            androidx.fragment.app.FragmentTransaction ft = fragmentManager.beginTransaction();
             Iterator<Fragment> it = fs.iterator();
             while (it.hasNext()) {
-                ft.h(it.next());
+                ft.remove(it.next());
             }
-            if (!fragmentManager.H) {
-                ft.e(false);
+            if (!fragmentManager.isStateSaved()) {
+                ft.commit();
             }
         }
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -249,9 +249,9 @@ public class Launcher extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (requestCode == 0) {
-                EventHub.getDefault().post(new DataResponseEvent(4));
+                EventBus.getDefault().post(new DataResponseEvent(4));
             } else if (requestCode == 1) {
-                EventHub.getDefault().post(new DataResponseEvent(5));
+                EventBus.getDefault().post(new DataResponseEvent(5));
             }
         }
     }
@@ -282,7 +282,7 @@ public class Launcher extends AppCompatActivity {
             Launcher a = Launcher.this;
             switch (msg.what) {
                 case 4:
-                    AdDisplayer.preload(a, k0_2.h);
+                    AdDisplayer.loadAd(a, k0_2.h);
                     MediationCaller mediationCaller = new MediationCaller();
                     // Russian users get ad unit k0_2.j; everyone else gets k0_2.c.
                     if (PackageUtils.isRussia) {
@@ -290,7 +290,7 @@ public class Launcher extends AppCompatActivity {
                     } else {
                         AdDisplayer.load(a, 0, k0_2.c, mediationCaller);
                     }
-                    AdDisplayer.prepare(a);
+                    AdDisplayer.preloadAds(a);
                     APIMediation.getIns().loadNative(a, null, "ca-app-pub-0000000000000000/0000000000", new NativeAdCallback(a, android.coloring.tm.monetize.R.layout.browser_ad_unified, null), android.coloring.tm.monetize.R.layout.browser_ad_unified);
                     break;
                 case 6:
@@ -326,7 +326,7 @@ public class Launcher extends AppCompatActivity {
 
                     Analytics.logEvent("game_open");
                     if (a.getIntent().hasExtra("src") && "src_notify".equals(a.getIntent().getStringExtra("src"))) {
-                        Analytics.logEventValue("notify_open", a.getIntent().getStringExtra("dot"));
+                        Analytics.logEvent("notify_open", a.getIntent().getStringExtra("dot"));
                     }
                     a.progressBar = a.findViewById(R.id.loading_progress);
                     // The splash interstitial is requested only when adsMode is 1, the profile

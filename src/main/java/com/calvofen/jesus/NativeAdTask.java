@@ -25,7 +25,7 @@ public final class NativeAdTask extends TimerTask {
             public final void run() {
                 PlayArea playArea = NativeAdTask.this.playArea;
                 FrameLayout nativeLayout = (FrameLayout) playArea.findViewById(R.id.ads_native);
-                AdDisplayer.showNative(playArea, nativeLayout, android.coloring.tm.monetize.R.layout.browser_ad_unified, "gamePage");
+                AdDisplayer.showNativeAd(playArea, nativeLayout, android.coloring.tm.monetize.R.layout.browser_ad_unified, "gamePage");
             }
         });
     }

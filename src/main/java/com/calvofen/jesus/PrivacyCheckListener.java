@@ -29,7 +29,7 @@ public final class PrivacyCheckListener implements CompoundButton.OnCheckedChang
                 if (AdDisplayer.isLoaded(k0_2.c)) {
                     if (launcher.exitDialog == null || !launcher.exitDialog.isShowing()) {
                         if (RemoteConfig.get().adsMode == 1 && !ProfileUtils.isPrefEnabled(launcher)) {
-                            AdDisplayer.show(launcher, k0_2.f, new MediationCaller());
+                            AdDisplayer.showAd(launcher, k0_2.f, new MediationCaller());
                         }
                         Handler handler = new Handler();
                         handler.postDelayed(new Runnable() {

@@ -25,7 +25,7 @@ public final class PrivacyDismissListener implements DialogInterface.OnDismissLi
         Launcher launcher = this.launcher;
         if (launcher.privacyCheck.isChecked()) {
             if (RemoteConfig.get().adsMode == 1 && !ProfileUtils.isPrefEnabled(launcher)) {
-                AdDisplayer.show(launcher, k0_2.f, new MediationCaller());
+                AdDisplayer.showAd(launcher, k0_2.f, new MediationCaller());
             }
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {

@@ -1,0 +1,22 @@
+package app.async;
+
+/** A result that arrives later; waiters are released once it is completed. */
+public class PendingResult {
+    private Object value;
+    private boolean done;
+
+    public synchronized void complete(Object value) {
+        this.value = value;
+        done = true;
+        notifyAll();
+    }
+
+    public synchronized boolean isDone() {
+        return done;
+    }
+
+    public synchronized Object await() throws InterruptedException {
+        while (!done) wait();
+        return value;
+    }
+}

@@ -1,0 +1,6 @@
+package app.callback;
+
+/** Asks a list to reload its items. */
+public interface RefreshCallback {
+    void onRefresh();
+}

@@ -1,0 +1,6 @@
+package app.components;
+
+/** Looks up a component instance by its type. */
+public interface DependencyContainer {
+    <T> T get(Class<T> type);
+}

@@ -1,0 +1,6 @@
+package app.listener;
+
+/** Receives a result code. */
+public interface ResultListener {
+    void onResult(int code);
+}

@@ -1,0 +1,12 @@
+package app.tracking;
+
+import app.analytics.BundleListener;
+
+/** Hands event bundles on to its receiver. */
+public class EventForwarder {
+    public BundleListener receiver;
+
+    public EventForwarder(BundleListener receiver) {
+        this.receiver = receiver;
+    }
+}

@@ -1,0 +1,33 @@
+package com.applovin.impl.mediation.debugger.ui.testmode;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.cat.paint.by.number.colorjoy.R;
+
+import app.dialog.SettingsDialog;
+
+/** Settings click, kind 1: writes feedback by e-mail. */
+public final class b_2 implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public b_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Activity activity = ((SettingsDialog) target).activity;
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + activity.getString(R.string.appa_feedback_email)));
+        intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name) + " " + activity.getString(R.string.feedback));
+        try {
+            activity.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.calvofen.jesus.item;
+
+/** A promoted theme: its id is its shown name and its cover folder under the resource base URL. */
+public final class Themes {
+    private String id;
+
+    public Themes() {
+    }
+
+    public Themes(String id) {
+        this.id = id;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+}

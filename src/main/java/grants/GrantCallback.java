@@ -1,0 +1,6 @@
+package grants;
+
+/** Result of a runtime permission request. */
+public interface GrantCallback {
+    void onResult(boolean allGranted);
+}

@@ -1,0 +1,5 @@
+package home;
+
+/** A page of ThemesPagerAdapter. */
+public abstract class BaseTabFragment extends tabs.BaseTabFragment {
+}

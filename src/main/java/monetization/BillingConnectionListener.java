@@ -1,0 +1,37 @@
+package monetization;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.calvofen.jesus.item.PurchaseEntity;
+
+import org.greenrobot.eventbus.EventBus;
+
+import app.profile.ProfileUtils;
+
+/** Once the store connects, an owned "vip" is restored; a failed connection is reported (code 1). */
+public final class BillingConnectionListener implements BillingClientStateListener {
+    @Override
+    public void onBillingSetupFinished(BillingResult result) {
+        if (result.getResponseCode() != BillingClient.BillingResponseCode.OK) {
+            BillingManager.post(1, null);
+            return;
+        }
+        for (Purchase p : BillingClient.purchases) {
+            if (p.getPurchaseState() == Purchase.PurchaseState.PURCHASED && p.getSkus().contains("vip")) {
+                // With the premium page open it restores and thanks the user; otherwise it is restored quietly.
+                if (EventBus.getDefault().hasSubscriberForEvent(PurchaseEntity.class)) {
+                    BillingManager.post(5, p);
+                } else {
+                    ProfileUtils.Companion.setPrefEnabled(BillingManager.getInstance().context);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onBillingServiceDisconnected() {
+        BillingManager.post(1, null);
+    }
+}

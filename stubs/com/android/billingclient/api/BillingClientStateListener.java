@@ -1,0 +1,8 @@
+// Stand-in for Google Play Billing (outside code, not available here): only the members this app calls.
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(BillingResult billingResult);
+
+    void onBillingServiceDisconnected();
+}

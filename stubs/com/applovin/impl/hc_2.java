@@ -1,0 +1,8 @@
+// Stand-in for the AppLovin ads SDK (outside code, not available here): only the members this app calls.
+package com.applovin.impl;
+
+public class hc_2 {
+    public interface a_2 {
+        void a(Object value);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the AppLovin ads SDK (outside code, not available here): only the members this app calls.
+package com.applovin.impl.mediation;
+
+public class g_2 {
+}

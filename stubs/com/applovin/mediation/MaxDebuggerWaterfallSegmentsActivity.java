@@ -1,0 +1,7 @@
+// Stand-in for the AppLovin ads SDK (outside code, not available here): only the members this app calls.
+package com.applovin.mediation;
+
+import android.app.Activity;
+
+public class MaxDebuggerWaterfallSegmentsActivity extends Activity {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the AppLovin ads SDK (outside code, not available here): only the members this app calls.
+package com.applovin.sdk;
+
+public interface AppLovinBidTokenCollectionListener {
+    void onBidTokenCollected(String token);
+
+    void onBidTokenCollectionFailed(String error);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the AppLovin ads SDK (outside code, not available here): only the members this app calls.
+package com.applovin.sdk;
+
+public class AppLovinSdk {
+    public interface SdkInitializationListener {
+        void onSdkInitialized(Object configuration);
+    }
+}

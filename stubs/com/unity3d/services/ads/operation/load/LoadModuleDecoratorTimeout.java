@@ -1,0 +1,7 @@
+// Stand-in for the Unity Ads SDK (outside code, not available here): only the members this app calls.
+package com.unity3d.services.ads.operation.load;
+
+public class LoadModuleDecoratorTimeout {
+    public static void a(LoadOperationState state) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Yandex DivKit library (outside code, not available here): only the members this app calls.
+package com.yandex.div.core.expression;
+
+public class ExpressionResolverImpl {
+    public static Object a(ExpressionResolverImpl resolver, String name) {
+        return null;
+    }
+}

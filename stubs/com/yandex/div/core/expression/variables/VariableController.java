@@ -1,0 +1,5 @@
+// Stand-in for the Yandex DivKit library (outside code, not available here): only the members this app calls.
+package com.yandex.div.core.expression.variables;
+
+public class VariableController {
+}

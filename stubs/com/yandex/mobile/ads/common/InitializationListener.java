@@ -1,0 +1,6 @@
+// Stand-in for the Yandex mobile ads SDK (outside code, not available here): only the members this app calls.
+package com.yandex.mobile.ads.common;
+
+public interface InitializationListener {
+    void onInitializationCompleted();
+}

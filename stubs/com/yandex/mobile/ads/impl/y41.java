@@ -1,0 +1,8 @@
+// Stand-in for the Yandex mobile ads SDK (outside code, not available here): only the members this app calls.
+package com.yandex.mobile.ads.impl;
+
+public class y41 {
+    public interface b_2 {
+        void a(y41 value, int state);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a shrunk internal of androidx.core (no real jar holds this name): members the app calls.
+package k0;
+
+/** A consumer. */
+public interface a_2 {
+    void accept(Object value);
+}

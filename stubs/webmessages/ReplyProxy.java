@@ -1,0 +1,6 @@
+// Stand-in for androidx.webkit's JavaScriptReplyProxy (library internals, not available here).
+package webmessages;
+
+public interface ReplyProxy {
+    void postMessage(String message);
+}
