@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 import com.cat.paint.by.number.colorjoy.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +16,7 @@ public class LauncherTest {
 
   @Test
   public void appStartsAndShowsTheSplash() {
-    assertTrue(ApplicationProvider.getApplicationContext() instanceof GameApp);
+    assertTrue(RuntimeEnvironment.getApplication() instanceof GameApp);
     Launcher a = Robolectric.buildActivity(Launcher.class).setup().get();
     assertEquals(View.VISIBLE, a.findViewById(R.id.splash_content).getVisibility());
     assertEquals(View.GONE, a.findViewById(R.id.main_content).getVisibility());
