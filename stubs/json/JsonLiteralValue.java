@@ -19,6 +19,6 @@ public class JsonLiteralValue extends JsonScalar {
 
     @Override
     public String toString() {
-        return isString ? JSONObject.quote(content()) : content();
+        return isString ? JSONObject.quote(content()).replace("\\/", "/") : content();
     }
 }
