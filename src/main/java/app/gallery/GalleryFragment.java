@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calvofen.config.RequestClient;
 import com.calvofen.jesus.Launcher;
 import com.calvofen.jesus.PlayArea;
 import com.calvofen.jesus.item.CommonData;
@@ -33,7 +34,7 @@ import util.PrefsUtils;
 
 /**
  * The picture grid of a category: covers with their hard, video and like marks. Catalog entries
- * tagged "promo" are info rows that open NativeAdDialog.
+ * whose xtag is a "package|link" pair are info rows (banner id/banner.png) that open NativeAdDialog.
  */
 public final class GalleryFragment extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Activity activity;
@@ -65,7 +66,7 @@ public final class GalleryFragment extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     static boolean isPromo(CommonData d) {
-        return d.getXtag() != null && d.getXtag().contains("promo");
+        return d.getXtag() != null && d.getXtag().contains("|");
     }
 
     /** A video picture needs a watched ad first unless it was unlocked or premium is on. */
@@ -119,7 +120,7 @@ public final class GalleryFragment extends RecyclerView.Adapter<RecyclerView.Vie
         Uri cover = Uri.parse("file:///android_asset/items/" + d.getItemId() + "/cover.jpg");
         if (holder instanceof MoreItemHolder) {
             MoreItemHolder h = (MoreItemHolder) holder;
-            ThemeImageLoader.load(activity, h.image, cover, h.image);
+            ThemeImageLoader.load(activity, h.image, Uri.parse(RequestClient.url(new String[]{RequestClient.baseUrl, d.getItemId(), "banner.png"})), h.image);
             h.itemView.setOnClickListener(new ItemInfoClickListener(h, d));
             return;
         }

@@ -1,7 +1,6 @@
 package app.image;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.util.Log;
 
 import androidx.annotation.Nullable;
@@ -12,7 +11,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 /** Watches a banner image load; a failure is only logged (the error drawable shows). */
-public final class BannerImageListener implements RequestListener<Drawable> {
+public final class BannerImageListener implements RequestListener<Object> {
     public final String url;
     public final Context context;
 
@@ -22,13 +21,13 @@ public final class BannerImageListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Object> target, boolean isFirstResource) {
         Log.w("banner", "banner load failed: " + url);
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target<Object> target, DataSource dataSource, boolean isFirstResource) {
         return false;
     }
 }
