@@ -257,11 +257,12 @@ public class Launcher extends AppCompatActivity {
     }
 
     /**
-     * Each call sets isStarted and schedules message 10004 after 2 s. Consent is recorded only if
-     * the box is ticked.
+     * The first call sets isStarted and schedules message 10004 after 2 s; later calls do nothing.
+     * Consent is recorded only if the box is ticked.
      */
     public static void proceedToGame(Launcher launcher) {
         try {
+            if (launcher.isStarted) return;
             launcher.isStarted = true;
             if (launcher.privacyCheck.isChecked()) {
                 launcher.acceptPrivacy();

@@ -136,7 +136,7 @@ public class StartupTest {
     Dialog d = ShadowDialog.getLatestDialog();
     assertTrue(d instanceof MenuDialog && d.isShowing());
     d.dismiss();
-    idle(8000);
+    idle(4500);
     assertFalse(mainShown());
     a.findViewById(R.id.privacy_policy_title).performClick();
     box.setChecked(true);
@@ -232,5 +232,15 @@ public class StartupTest {
     Intent data = new Intent().putExtra("com.facebook.platform.protocol.RESULT_ARGS", args);
     a.onActivityResult(64207, Activity.RESULT_OK, data);
     assertTrue(logged("pic_share_fb"));
+  }
+
+  @Test
+  public void policyClosedDuringSplashEntersOnce() {
+    launch();
+    idle(501);
+    a.findViewById(R.id.privacy_policy_title).performClick();
+    ShadowDialog.getLatestDialog().dismiss();
+    idle(3000);
+    assertEquals(3, ((ViewGroup) a.findViewById(R.id.bottom_navigation)).getChildCount());
   }
 }

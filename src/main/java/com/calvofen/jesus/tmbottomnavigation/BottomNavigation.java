@@ -51,6 +51,7 @@ public class BottomNavigation extends LinearLayout {
             TextView title = new TextView(getContext());
             title.setText(item.titleRes);
             title.setTextSize(12);
+            title.setGravity(Gravity.CENTER);
             tab.addView(title);
             tab.setOnClickListener(new OnClickListener() {
                 @Override
