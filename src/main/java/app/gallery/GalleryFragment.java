@@ -143,7 +143,7 @@ public final class GalleryFragment extends RecyclerView.Adapter<RecyclerView.Vie
         h.progressText.setVisibility(started && !completed && art.getPercent() > 0 ? View.VISIBLE : View.GONE);
         if (started && !completed) h.progressText.setText(art.getPercent() + "%");
         h.likeIcon.setImageResource(art != null && art.isLike() ? 2131231075 : 2131231074);
-        h.likeIcon.setOnClickListener(new LikeClickListener(h, art, d.getItemId(), d.getFlag()));
+        h.likeIcon.setOnClickListener(new LikeClickListener(h, art, d.getItemId(), d.getXtag()));
         h.cover.setOnClickListener(v -> onPictureClick(d));
     }
 

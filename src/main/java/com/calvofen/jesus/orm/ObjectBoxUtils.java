@@ -104,12 +104,12 @@ public final class ObjectBoxUtils {
         save(art);
     }
 
-    /** Stores the like of a picture, adding a "normal" row when it has none. */
-    public static synchronized void updatePaintingItem(boolean like, String itemId, String flag) {
+    /** Stores the like of a picture, adding a "normal" row with the picture's tags when it has none. */
+    public static synchronized void updatePaintingItem(boolean like, String itemId, String xtag) {
         MyArt art = queryPaintingItem(itemId);
         if (art == null) {
             art = new MyArt(itemId);
-            art.setFlag(flag);
+            art.setXtag(xtag);
         }
         art.setLike(like);
         save(art);
