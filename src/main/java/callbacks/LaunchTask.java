@@ -1,13 +1,10 @@
 package callbacks;
 
-import android.content.Context;
-
 import com.calvofen.jesus.Launcher;
 
-import repository.DataRepository;
-import util.PrefsUtils;
+import app.callbacks.TaskRunner;
 
-/** Background work once the user has entered the app (kind 0): counts the launch and makes sure the catalog is loaded. */
+/** Work once the user has entered the app; kind 0 connects the store (TaskRunner's billing start). */
 public final class LaunchTask implements Runnable {
     public final Launcher launcher;
     public final int kind;
@@ -19,10 +16,6 @@ public final class LaunchTask implements Runnable {
 
     @Override
     public void run() {
-        if (kind != 0) return;
-        Context context = launcher.getApplicationContext();
-        int launches = PrefsUtils.getPrefs(context).getInt("sp:launch:count", 0) + 1;
-        PrefsUtils.getPrefs(context).edit().putInt("sp:launch:count", launches).apply();
-        DataRepository.getInstance().load();
+        if (kind == 0) new TaskRunner(launcher, 0).run();
     }
 }

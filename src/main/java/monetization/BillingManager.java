@@ -4,15 +4,18 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
 import com.calvofen.jesus.item.PurchaseEntity;
 import com.calvofen.jesus.item.PurchaseItem;
 
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -47,18 +50,17 @@ public final class BillingManager {
     /** The store's listing of the given product ids. */
     public void queryProductDetails(List<String> productIds) {
         if (!connected()) return;
-        List<ProductDetails> found = new ArrayList<>();
-        for (ProductDetails d : BillingClient.products) {
-            if (productIds.contains(d.getProductId())) found.add(d);
+        List<QueryProductDetailsParams.Product> asked = new ArrayList<>();
+        for (String id : productIds) {
+            asked.add(QueryProductDetailsParams.Product.newBuilder().setProductId(id).setProductType(BillingClient.ProductType.INAPP).build());
         }
-        post(2, found);
+        billingClient.queryProductDetailsAsync(QueryProductDetailsParams.newBuilder().setProductList(asked).build(), (result, found) -> post(2, found));
     }
 
     /** Runs the purchase flow; a cancelled flow reports nothing. */
     public void launchPurchase(Activity activity, ProductDetails product) {
         if (!connected()) return;
-        Purchase bought = BillingClient.nextPurchase;
-        BillingClient.nextPurchase = null;
-        if (bought != null) post(4, new PurchaseItem(bought, 0));
+        billingClient.launchBillingFlow(activity, BillingFlowParams.newBuilder().setProductDetailsParamsList(Collections.singletonList(
+                BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(product).build())).build());
     }
 }
