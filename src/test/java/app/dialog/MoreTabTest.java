@@ -81,7 +81,6 @@ public class MoreTabTest {
     if (server == null) server = StaticFileServer.start(new File("stubs/files"), 0);
     RequestClient.baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     RequestClient.resourceBaseUrl = RequestClient.buildUrl(RequestClient.baseUrl, "themes");
-    Glide.tearDown();
     Glide.get(RuntimeEnvironment.getApplication()).getRegistry().prepend(String.class, InputStream.class, new LocalHost());
     BillingClient.products.clear();
     BillingClient.purchases.clear();

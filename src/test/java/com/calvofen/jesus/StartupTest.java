@@ -121,8 +121,8 @@ public class StartupTest {
     assertEquals(3, pager.getAdapter().getCount());
     idle(3000);
     assertNotNull(AppSwitchManager.instance.application);
-    waitFor(() -> prefs.getInt("sp:launch:count", 0) == 1 && AppConfig.current != null);
-    assertEquals(1, prefs.getInt("sp:launch:count", 0));
+    waitFor(() -> monetization.BillingManager.getInstance().billingClient != null && AppConfig.current != null);
+    assertNotNull("billing started", monetization.BillingManager.getInstance().billingClient);
     assertEquals(1, AppConfig.current.version);
   }
 
