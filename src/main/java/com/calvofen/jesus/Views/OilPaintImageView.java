@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.graphics.PointF;
 import android.media.MediaCodec;
+import android.media.MediaCodecList;
+import android.media.MediaFormat;
 import android.os.Handler;
 import android.os.Message;
 import android.util.AttributeSet;
@@ -41,8 +43,10 @@ public class OilPaintImageView extends BasePaintView {
      */
     public void saveVideo(Application application, Handler handler, String itemId, String path, boolean watermark) {
         try {
-            MediaCodec codec = MediaCodec.createEncoderByType("video/avc");
-            codec.release();
+            String name = new MediaCodecList(MediaCodecList.REGULAR_CODECS)
+                    .findEncoderForFormat(MediaFormat.createVideoFormat("video/avc", 720, 720));
+            if (name == null) throw new IllegalStateException("no H.264 encoder");
+            MediaCodec.createByCodecName(name).release();
             handler.sendEmptyMessage(1001);
         } catch (Exception e) {
             Message msg = Message.obtain();
