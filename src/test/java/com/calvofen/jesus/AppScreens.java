@@ -33,7 +33,10 @@ public class AppScreens {
     for (int i = 0; i < 30 && a.findViewById(R.id.main_content).getVisibility() != View.VISIBLE; i++) {
       shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
     }
-    shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1000));
+    for (int i = 0; i < 30; i++) { // covers load on Glide's own threads
+      Thread.sleep(100);
+      shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
     assertTrue("main screen shown", a.findViewById(R.id.main_content).getVisibility() == View.VISIBLE);
     write(a.getWindow().getDecorView(), "target/screen-main.png");
   }
