@@ -215,7 +215,12 @@ public class PlayArea extends AppCompatActivity
     public void useBucket() {
         boolean premium = ProfileUtils.isPrefEnabled(this);
         if (!premium && ObjectBoxUtils.getUserAssets().getBucket() <= 0) {
-            new WatchAdConfirmDialog(this, R.string.str_play_reward_bucket_tips).show();
+            WatchAdConfirmDialog dialog = new WatchAdConfirmDialog(this, R.string.str_play_reward_bucket_tips);
+            dialog.dismissListener = () -> {
+                ObjectBoxUtils.updateBucket(1);
+                refreshAssets();
+            };
+            dialog.show();
             return;
         }
         if (paintView.fillColor(selectedColor) > 0 && !premium) {
