@@ -101,10 +101,11 @@ public final class CategoryPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * SparseArray.indexOfValue returns -1 for a fragment it does not hold.
+     * A page's position is its key; a fragment it does not hold gives -1 (POSITION_UNCHANGED).
      */
     public final int getItemPosition(Object object) {
-        return this.fragments.indexOfValue(object);
+        int index = this.fragments.indexOfValue(object);
+        return index < 0 ? index : this.fragments.keyAt(index);
     }
 
     public final CharSequence getPageTitle(int position) {

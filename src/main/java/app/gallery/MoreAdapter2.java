@@ -84,7 +84,7 @@ public final class MoreAdapter2 extends RecyclerView.Adapter {
         MoreData moreData = (MoreData) this.items.get(i10);
         Log.i("dev--", "dev--- getImage " + moreData.getImage());
         View rootView = moreViewHolder.rootView;
-        RequestBuilder requestBuilder = Glide.with(rootView).load(RequestClient.buildUrl("https://assets.example/op_dev", moreData.getImage()));
+        RequestBuilder requestBuilder = Glide.with(rootView).load(RequestClient.buildUrl(RequestClient.baseUrl, moreData.getImage()));
         requestBuilder.listener(new DrawableLoadListener2());
         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestBuilder.placeholder(R.drawable.banner_loading)).error(R.drawable.banner_loading)).transform(new RoundedCorners(ImageConfig.cornerRadius))).into(moreViewHolder.image);
         // Only tag value 1 shows the label (0 is View.VISIBLE). Any other value hides it with

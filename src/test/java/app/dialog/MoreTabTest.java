@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.profile.ProfileUtils;
@@ -18,13 +20,6 @@ import app.share.ShareDialog;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.Options;
-import com.bumptech.glide.load.data.HttpUrlFetcher;
-import com.bumptech.glide.load.model.GlideUrl;
-import com.bumptech.glide.load.model.ModelLoader;
-import com.bumptech.glide.load.model.ModelLoaderFactory;
-import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.calvofen.config.RequestClient;
 import com.calvofen.jesus.Launcher;
 import com.calvofen.jesus.Views.ShadingEffectView;
@@ -32,7 +27,6 @@ import com.facebook.internal.r_2;
 import com.cat.paint.by.number.colorjoy.R;
 import com.sun.net.httpserver.HttpServer;
 import java.io.File;
-import java.io.InputStream;
 import java.time.Duration;
 import monetization.BillingManager;
 import org.junit.Before;
@@ -40,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import palette.ColorEntry;
 import palette.PaletteManager;
@@ -54,34 +47,12 @@ public class MoreTabTest {
   Launcher launcher;
   View page;
 
-  /** MoreAdapter2's banners name a fixed remote host: the test serves them from the local stand-in server. */
-  static final class LocalHost implements ModelLoader<String, InputStream>, ModelLoaderFactory<String, InputStream> {
-    static final String HOST = "https://assets.example/op_dev/";
-
-    @Override public boolean handles(String model) {
-      return model.startsWith(HOST);
-    }
-
-    @Override public LoadData<InputStream> buildLoadData(String model, int w, int h, Options options) {
-      GlideUrl url = new GlideUrl(RequestClient.baseUrl + model.substring(HOST.length()));
-      return new LoadData<>(url, new HttpUrlFetcher(url, 2500));
-    }
-
-    @Override public ModelLoader<String, InputStream> build(MultiModelLoaderFactory factory) {
-      return this;
-    }
-
-    @Override public void teardown() {
-    }
-  }
-
   /** Starts the app, lets the splash run and taps the third tab (More). The store connects 2 s after entering. */
   @Before
   public void openMoreTab() throws Exception {
     if (server == null) server = StaticFileServer.start(new File("stubs/files"), 0);
     RequestClient.baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     RequestClient.resourceBaseUrl = RequestClient.buildUrl(RequestClient.baseUrl, "themes");
-    Glide.get(RuntimeEnvironment.getApplication()).getRegistry().prepend(String.class, InputStream.class, new LocalHost());
     BillingClient.products.clear();
     BillingClient.purchases.clear();
     BillingManager.getInstance().billingClient = null;
@@ -206,6 +177,12 @@ public class MoreTabTest {
     }
     assertEquals(1, list.getAdapter().getItemCount());
     assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.frg_explore_item_tag).getVisibility());
+    ImageView banner = list.getChildAt(0).findViewById(R.id.frg_explore_item_image);
+    for (int i = 0; i < 50 && !(banner.getDrawable() instanceof BitmapDrawable); i++) {
+      Thread.sleep(100); // more/puzzle/banner.png from the stand-in server
+      idle(100);
+    }
+    assertTrue(banner.getDrawable() instanceof BitmapDrawable);
     AppInstallDialog install = tap(list.getChildAt(0));
     assertEquals("puzzle", ((TextView) install.findViewById(R.id.name)).getText().toString());
     install.findViewById(R.id.layout_bottom).performClick();

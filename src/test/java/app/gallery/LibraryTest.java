@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import app.util.UserRewards;
 import util.PrefsUtils;
 
 /** Issue 4: the library page (page 0) as the app starts it, with the resource server stand-in. */
@@ -144,17 +145,46 @@ public class LibraryTest {
     assertNull(PrefsUtils.getString(launcher, "sp:watch:video"));
   }
 
+  /** The picture id of the first cover on a category tab, as the pager shows it there. */
+  String shownOn(int tab) throws Exception {
+    ViewPager pager = page.getView().findViewById(R.id.category_pager);
+    pager.setCurrentItem(tab, false);
+    shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+    for (int i = 0; i < pager.getChildCount(); i++) {
+      View shown = pager.getChildAt(i);
+      RecyclerView grid = shown.findViewById(R.id.category_grid);
+      if (shown.getLeft() == pager.getScrollX() && grid.getChildCount() > 0) {
+        return requested(grid.getChildAt(0).findViewById(R.id.frg_explore_item_image)).split("/")[5];
+      }
+    }
+    return "none";
+  }
+
+  @Test
+  public void tabsKeepTheirPicturesAfterAPictureCloses() throws Exception {
+    String[] expected = {"shapes_01", "shapes_01", "flower_01", "fish_01"};
+    assertEquals("flower_01", shownOn(2));
+    UserRewards.refresh(1); // what PlayArea's RefreshTask posts as the picture closes
+    for (int tab = 2; tab >= 0; tab--) assertEquals(expected[tab], shownOn(tab));
+    assertEquals(expected[3], shownOn(3));
+  }
+
   @Test
   public void likeFlipsTheIconAndIsStored() throws Exception {
     Favorites favorites = new Favorites();
     EventBus.getDefault().register(favorites);
     ImageView like = cell(0).findViewById(R.id.paint_item_like);
     assertEquals(2131231074, shadowOf(like.getDrawable()).getCreatedFromResId());
-    like.performClick();
+    for (boolean liked : new boolean[] {true, false, true}) {
+      like = cell(0).findViewById(R.id.paint_item_like);
+      like.performClick();
+      shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+      like = cell(0).findViewById(R.id.paint_item_like);
+      assertEquals(liked ? 2131231075 : 2131231074, shadowOf(like.getDrawable()).getCreatedFromResId());
+      assertEquals(liked, ObjectBoxUtils.queryPaintingItem("shapes_01").isLike());
+    }
     EventBus.getDefault().unregister(favorites);
-    assertEquals(2131231075, shadowOf(like.getDrawable()).getCreatedFromResId());
-    assertTrue(ObjectBoxUtils.queryPaintingItem("shapes_01").isLike());
-    assertEquals(1, favorites.count);
+    assertEquals(3, favorites.count);
   }
 
   @Test

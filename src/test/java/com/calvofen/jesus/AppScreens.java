@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Starts the app as a user would (Launcher), writes target/screen-splash.png, lets the splash run, writes target/screen-main.png. */
+/** Starts the app as a user would (Launcher), writes target/screen-splash.png, lets the splash run, writes target/screen-main.png, then the More tab as target/screen-more.png. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -39,6 +39,12 @@ public class AppScreens {
     }
     assertTrue("main screen shown", a.findViewById(R.id.main_content).getVisibility() == View.VISIBLE);
     write(a.getWindow().getDecorView(), "target/screen-main.png");
+    ((android.view.ViewGroup) a.bottomNavigation).getChildAt(2).performClick();
+    for (int i = 0; i < 30; i++) { // the more-apps list and its banners come from the resource server
+      Thread.sleep(100);
+      shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+    write(a.getWindow().getDecorView(), "target/screen-more.png");
   }
 
   private static void write(View root, String path) throws Exception {
