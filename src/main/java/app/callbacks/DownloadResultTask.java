@@ -58,9 +58,11 @@ public final class DownloadResultTask implements ResultListener, SuccessContinua
                 area.colorAdapter.notifyDataSetChanged();
                 area.paintView.setAllSortColors((String) colors);
                 area.paintView.selectColor(area.selectedColor);
-                // With a bottom banner, the progress bar and reset button are raised 160 dp and
-                // 170 dp from the bottom.
+                // The bottom banner shows unless premium; it raises the progress bar and reset
+                // button 160 dp and 170 dp from the bottom.
+                ImageConfig.hasBottomBanner = !ProfileUtils.isPrefEnabled(area.getApplicationContext());
                 if (ImageConfig.hasBottomBanner) {
+                    area.findViewById(R.id.ads_native).setVisibility(View.VISIBLE);
                     View view = (RelativeLayout) area.findViewById(R.id.paint_progressbar_parent);
                     View imageView = (ImageView) area.findViewById(R.id.reset_bt);
                     ((FrameLayout.LayoutParams) view.getLayoutParams()).setMargins(0, 0, 0, Analytics.dpToPx(area, 160.0f));
@@ -110,8 +112,9 @@ public final class DownloadResultTask implements ResultListener, SuccessContinua
                 } else {
                     new IdleTimerRunner(area, j).start();
                 }
-                // Message 6004 is sent after 300 ms, and only while the profile preference is off.
-                if (!ProfileUtils.isPrefEnabled(area.getApplicationContext())) {
+                // Message 6004 (the banner) is sent after 300 ms, and only while the profile
+                // preference is off.
+                if (ImageConfig.hasBottomBanner) {
                     area.handler.sendEmptyMessageDelayed(6004, 300);
                 }
             } else {

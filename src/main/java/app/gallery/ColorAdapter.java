@@ -62,7 +62,8 @@ public final class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorH
         GradientDrawable circle = new GradientDrawable();
         circle.setShape(GradientDrawable.OVAL);
         circle.setColor(color);
-        if (item.selected) circle.setStroke(px / 12, 0xFF424242);
+        // A thin grey ring shows every swatch, white included; the selected one has a thick dark ring.
+        circle.setStroke(item.selected ? px / 12 : Math.max(2, px / 24), item.selected ? 0xFF424242 : 0xFF9E9E9E);
         view.setBackground(circle);
         boolean dark = Color.red(color) * 299 + Color.green(color) * 587 + Color.blue(color) * 114 < 128000;
         view.setTextColor(dark ? Color.WHITE : Color.BLACK);

@@ -2,10 +2,12 @@ package app.paint;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.graphics.Shader;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
@@ -22,10 +24,13 @@ import java.util.List;
 import app.listener.PaintProgressListener;
 import app.listener.ResultListener;
 import paint.PaintTask;
+import palette.ColorEntry;
+import palette.PaletteManager;
 
 /**
  * Draws a picture's regions: filled ones in their colour, the others white and outlined with their
- * colour's number, those of the selected colour shaded. A tap on an unfilled region of the
+ * colour's number, those of the selected colour shaded with the highlight pair from Settings
+ * (none in a preview). A tap on an unfilled region of the
  * selected colour fills it. Pinch zooms and drag pans while the controller is active.
  */
 public class BasePaintView extends View {
@@ -51,6 +56,7 @@ public class BasePaintView extends View {
     private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private Shader shading;
     private final GestureDetector gestures;
     private final ScaleGestureDetector scaler;
 
@@ -397,12 +403,14 @@ public class BasePaintView extends View {
             boolean filled = paintState.filled.contains(r.id);
             if (filled) {
                 fillPaint.setColor(Color.parseColor(r.color));
-            } else if (r.color.equalsIgnoreCase(current)) {
-                fillPaint.setColor(hintOn ? Color.parseColor(r.color) & 0x99FFFFFF : 0xFFD6D6D6);
+            } else if (r.color.equalsIgnoreCase(current) && !preview) {
+                fillPaint.setColor(hintOn ? Color.parseColor(r.color) & 0x99FFFFFF : Color.WHITE);
+                if (!hintOn) fillPaint.setShader(shading());
             } else {
                 fillPaint.setColor(Color.WHITE);
             }
             canvas.drawPath(r.path, fillPaint);
+            fillPaint.setShader(null);
             if (!filled) {
                 canvas.drawPath(r.path, linePaint);
                 float size = Math.min(r.bounds.width(), r.bounds.height()) * 0.45f;
@@ -413,6 +421,23 @@ public class BasePaintView extends View {
                 }
             }
         }
+    }
+
+    /** Squares of 4dp in the stored highlight pair, alternating, as the Settings preview shows them. */
+    private Shader shading() {
+        if (shading == null) {
+            ColorEntry pair = PaletteManager.getSelectedColor(getContext());
+            int unit = Math.max(1, Math.round(4 * getResources().getDisplayMetrics().density));
+            Bitmap tile = Bitmap.createBitmap(2 * unit, 2 * unit, Bitmap.Config.ARGB_8888);
+            tile.eraseColor(Color.parseColor(pair.firstColor));
+            Paint second = new Paint();
+            second.setColor(Color.parseColor(pair.secondColor));
+            Canvas canvas = new Canvas(tile);
+            canvas.drawRect(unit, 0, 2 * unit, unit, second);
+            canvas.drawRect(0, unit, unit, 2 * unit, second);
+            shading = new BitmapShader(tile, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+        }
+        return shading;
     }
 
     /** The picture as it is now (filled regions only, no numbers), size pixels on its long side. */

@@ -4,8 +4,13 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.PointF;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.os.Vibrator;
 import android.view.MotionEvent;
@@ -27,9 +32,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import config.ImageConfig;
 import paint.PaintTask;
+import util.PrefsUtils;
 
 /** Issue 5: the coloring screen, opened as the library opens it (fish_01: 10 regions, 7 colours). */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +60,7 @@ public class ColoringTest {
     PlayArea a = Robolectric.buildActivity(PlayArea.class, intent).setup().get();
     // shown, with the native ad below it (its arrival resizes the paint view)
     waitFor(() -> a.isFinishing() || a.loadingView.getVisibility() == View.GONE
-        && ((ViewGroup) a.findViewById(R.id.ads_native)).getChildCount() > 0);
+        && (!ImageConfig.hasBottomBanner || ((ViewGroup) a.findViewById(R.id.ads_native)).getChildCount() > 0));
     idle(10);
     return a;
   }
@@ -87,6 +95,11 @@ public class ColoringTest {
 
   /** Clicks the colour's swatch in the colour list. */
   static void pick(PlayArea a, String color) {
+    swatch(a, color).performClick();
+  }
+
+  /** The colour's swatch, scrolled into the colour list. */
+  static View swatch(PlayArea a, String color) {
     for (int i = 0; i < a.colorAdapter.items.size(); i++) {
       if (a.colorAdapter.items.get(i).color.equals(color)) {
         a.colorPickList.scrollToPosition(i);
@@ -94,11 +107,10 @@ public class ColoringTest {
             a.colorPickList.getHeight() | View.MeasureSpec.EXACTLY);
         a.colorPickList.layout(a.colorPickList.getLeft(), a.colorPickList.getTop(), a.colorPickList.getRight(),
             a.colorPickList.getBottom());
-        a.colorPickList.findViewHolderForAdapterPosition(i).itemView.performClick();
-        return;
+        return a.colorPickList.findViewHolderForAdapterPosition(i).itemView;
       }
     }
-    fail("no swatch " + color);
+    throw new AssertionError("no swatch " + color);
   }
 
   static long logged(String event) {
@@ -119,6 +131,55 @@ public class ColoringTest {
     assertEquals(10, a.loadingBar.getMax());
     assertEquals(0, a.loadingBar.getProgress());
     assertNotEquals(View.VISIBLE, a.giftView.getVisibility());
+  }
+
+  static Rect onScreen(View v) {
+    int[] at = new int[2];
+    v.getLocationInWindow(at);
+    return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+  }
+
+  @Test
+  public void progressBarAndResetSitBetweenThePictureAndTheColourListWithAndWithoutTheBanner() throws Exception {
+    for (boolean premium : new boolean[] {false, true}) {
+      if (premium) ProfileUtils.setPrefEnabled(RuntimeEnvironment.getApplication());
+      PlayArea a = open(FISH);
+      assertEquals(premium ? View.GONE : View.VISIBLE, a.findViewById(R.id.ads_native).getVisibility());
+      Rect picture = onScreen(a.paintView), list = onScreen(a.colorPickList);
+      for (int id : new int[] {R.id.paint_progressbar, R.id.reset_bt}) {
+        Rect tool = onScreen(a.findViewById(id));
+        assertTrue(tool + " " + picture + " " + list, tool.top >= picture.bottom && tool.bottom <= list.top);
+      }
+    }
+  }
+
+  /** Draws the view as the screen shows it. */
+  static Bitmap drawn(View v) {
+    Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+    v.draw(new Canvas(b));
+    return b;
+  }
+
+  static int count(Bitmap b, int color) {
+    int n = 0;
+    for (int y = 0; y < b.getHeight(); y++) for (int x = 0; x < b.getWidth(); x++) n += b.getPixel(x, y) == color ? 1 : 0;
+    return n;
+  }
+
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void selectedColourIsShadedWithTheStoredHighlightPairAndEverySwatchShows() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    PrefsUtils.putString(app, "p_first_color", "#FFB3C7"); // as the Settings picker stores a pair
+    PrefsUtils.putString(app, "p_second_color", "#E84393");
+    PlayArea a = open(FISH); // the sky, colour 1, is selected
+    Bitmap view = drawn(a.paintView);
+    assertTrue(count(view, 0xFFFFB3C7) > 1000 && count(view, 0xFFE84393) > 1000);
+    Bitmap white = drawn(swatch(a, "#FFFFFF"));
+    assertNotEquals(Color.WHITE, white.getPixel(white.getWidth() / 2, 1)); // its ring
+    a.paintView.loadPainting(app.getAssets().open("items/fish_01/paint.svg"), true, "", "#81D4FA", null);
+    waitFor(() -> a.paintView.paintTask != null); // the completed page's replay view
+    assertEquals(0, count(drawn(a.paintView), 0xFFFFB3C7));
   }
 
   @Test
