@@ -4,9 +4,12 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.QueryPurchasesParams;
 import com.calvofen.jesus.item.PurchaseEntity;
 
 import org.greenrobot.eventbus.EventBus;
+
+import java.util.List;
 
 import app.profile.ProfileUtils;
 
@@ -18,13 +21,19 @@ public final class BillingConnectionListener implements BillingClientStateListen
             BillingManager.post(1, null);
             return;
         }
-        for (Purchase p : BillingClient.purchases) {
+        BillingManager.getInstance().billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder()
+                .setProductType(BillingClient.ProductType.INAPP).build(), (owned, purchases) -> restore(purchases));
+    }
+
+    /** The store's answer: an owned "vip" is restored. */
+    private static void restore(List<Purchase> purchases) {
+        for (Purchase p : purchases) {
             if (p.getPurchaseState() == Purchase.PurchaseState.PURCHASED && p.getSkus().contains("vip")) {
                 // With the premium page open it restores and thanks the user; otherwise it is restored quietly.
                 if (EventBus.getDefault().hasSubscriberForEvent(PurchaseEntity.class)) {
                     BillingManager.post(5, p);
                 } else {
-                    ProfileUtils.Companion.setPrefEnabled(BillingManager.getInstance().context);
+                    ProfileUtils.setPrefEnabled(BillingManager.getInstance().context);
                 }
             }
         }

@@ -3,6 +3,7 @@ package monetization;
 import android.app.Activity;
 import android.content.Context;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.ProductDetails;
@@ -29,7 +30,13 @@ public final class BillingManager {
     public Context context;
     public final PurchasesUpdatedListener purchasesUpdatedListener = (result, purchases) -> {
         if (result.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null) {
-            for (Purchase p : purchases) post(4, new PurchaseItem(p, 0));
+            for (Purchase p : purchases) {
+                // A bought "vip" is acknowledged, or the store refunds it; the packs are consumed by the shop.
+                if (p.getPurchaseState() == Purchase.PurchaseState.PURCHASED && p.getSkus().contains("vip") && !p.isAcknowledged()) {
+                    billingClient.acknowledgePurchase(AcknowledgePurchaseParams.newBuilder().setPurchaseToken(p.getPurchaseToken()).build(), acknowledged -> { });
+                }
+                post(4, new PurchaseItem(p, 0));
+            }
         }
     };
 

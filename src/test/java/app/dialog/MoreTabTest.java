@@ -225,10 +225,11 @@ public class MoreTabTest {
     premium.findViewById(R.id.close).performClick();
     assertFalse(premium.isShowing());
     premium = tap(page.findViewById(R.id.more_premium));
-    BillingClient.nextPurchase = new Purchase("{\"productId\":\"vip\",\"purchaseState\":0}", "");
+    Purchase vip = BillingClient.nextPurchase = new Purchase("{\"productId\":\"vip\",\"purchaseToken\":\"v\"}", "");
     premium.findViewById(R.id.shop_vip_buy).performClick();
     idle(100);
     assertTrue(ProfileUtils.Companion.isPrefEnabled(launcher));
+    assertTrue(vip.isAcknowledged());
     assertFalse(premium.isShowing());
   }
 

@@ -83,9 +83,29 @@ public class BillingClient {
         post(() -> responseListener.onProductDetailsResponse(new BillingResult(BillingResponseCode.OK, ""), found));
     }
 
-    /** Runs the purchase flow; its end goes to the PurchasesUpdatedListener. */
+    /** The purchases the user owns. */
+    public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener responseListener) {
+        List<Purchase> owned = new ArrayList<>(purchases);
+        post(() -> responseListener.onQueryPurchasesResponse(new BillingResult(BillingResponseCode.OK, ""), owned));
+    }
+
+    /** Marks the owned purchase with this token acknowledged. */
+    public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener responseListener) {
+        for (Purchase p : purchases) {
+            if (p.getPurchaseToken().equals(params.purchaseToken)) p.acknowledged = true;
+        }
+        post(() -> responseListener.onAcknowledgePurchaseResponse(new BillingResult(BillingResponseCode.OK, "")));
+    }
+
+    /** The purchase with this token is used up: the user owns it no more and may buy it again. */
+    public void consumeAsync(ConsumeParams params, ConsumeResponseListener responseListener) {
+        purchases.removeIf(p -> p.getPurchaseToken().equals(params.purchaseToken));
+        post(() -> responseListener.onConsumeResponse(new BillingResult(BillingResponseCode.OK, ""), params.purchaseToken));
+    }
+
+    /** Runs the purchase flow; its end goes to the PurchasesUpdatedListener. Without a product nothing is sold. */
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-        Purchase bought = nextPurchase;
+        Purchase bought = params.productDetailsParams.get(0).productDetails == null ? null : nextPurchase;
         nextPurchase = null;
         post(() -> {
             if (bought == null) {

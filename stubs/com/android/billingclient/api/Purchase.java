@@ -16,9 +16,20 @@ public final class Purchase {
     }
 
     private final JSONObject json;
+    /** Set once the client acknowledged it. */
+    boolean acknowledged;
 
     public Purchase(String jsonPurchaseInfo, String signature) throws JSONException {
         json = new JSONObject(jsonPurchaseInfo);
+        acknowledged = json.optBoolean("acknowledged");
+    }
+
+    public String getPurchaseToken() {
+        return json.optString("purchaseToken");
+    }
+
+    public boolean isAcknowledged() {
+        return acknowledged;
     }
 
     public List<String> getSkus() {

@@ -10,6 +10,12 @@ import app.dialog.ColoringActivity;
 import app.dialog.RewardDialog;
 import app.dialog.WatchAdConfirmDialog;
 import app.profile.ProfileUtils;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
+import com.facebook.internal.r_2;
+import monetization.BillingConnectionListener;
+import monetization.BillingManager;
 import com.calvofen.jesus.orm.ObjectBoxUtils;
 import com.cat.paint.by.number.colorjoy.R;
 import java.io.File;
@@ -81,13 +87,20 @@ public class RewardsTest {
   @Test
   public void shopShowsCountsAndItsRewardAnimationsAddToThem() throws Exception {
     PlayArea a = play(FISH);
+    BillingManager store = BillingManager.getInstance(); // connected as the Launcher connects it
+    store.billingClient = BillingClient.newBuilder(a).setListener(store.purchasesUpdatedListener).build();
+    store.billingClient.startConnection(new BillingConnectionListener());
+    BillingClient.products.add(new ProductDetails("items_large_pack", "$9.99"));
+    r_2.c().b = null;
+    idle(100);
     a.findViewById(R.id.paint_shop).performClick();
+    idle(100);
     Dialog shop = ShadowDialog.getLatestDialog();
     assertTrue(shop instanceof ColoringActivity);
     assertEquals("+", text(shop, R.id.tv_hint));
     assertEquals("+", text(shop, R.id.tv_bucket));
     shop.findViewById(R.id.small_pack).performClick();
-    shop.findViewById(R.id.large_pack).performClick();
+    shop.findViewById(R.id.large_pack).performClick(); // unpaid: the flow ends cancelled
     idle(100);
     assertEquals(0, ObjectBoxUtils.getUserAssets().getBucket());
     shop.findViewById(R.id.reward_bucket).performClick();
@@ -97,9 +110,16 @@ public class RewardsTest {
     shop.findViewById(R.id.reward_hint).performClick();
     watchAd("Watch a video to get a hint");
     waitFor(() -> text(shop, R.id.tv_hint).equals("1"));
+    BillingClient.nextPurchase = new Purchase("{\"productId\":\"items_large_pack\",\"purchaseToken\":\"p\"}", "");
+    shop.findViewById(R.id.large_pack).performClick();
+    idle(100);
+    String n = 1 + ColoringActivity.LARGE_PACK + "";
+    assertEquals(n, text(shop, R.id.tv_hint));
+    assertEquals(n, a.bucketCount.getText().toString());
+    assertTrue(BillingClient.purchases.isEmpty()); // consumed
     shop.findViewById(R.id.close).performClick();
     assertFalse(shop.isShowing());
-    assertEquals("1", a.bucketCount.getText().toString());
+    assertEquals(n, a.bucketCount.getText().toString());
     ProfileUtils.setPrefEnabled(a);
     idle(600);
     a.findViewById(R.id.paint_shop).performClick();
