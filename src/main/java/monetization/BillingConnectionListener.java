@@ -29,7 +29,7 @@ public final class BillingConnectionListener implements BillingClientStateListen
     private static void restore(List<Purchase> purchases) {
         for (Purchase p : purchases) {
             if (p.getPurchaseState() == Purchase.PurchaseState.PURCHASED && p.getSkus().contains("vip")) {
-                // With the premium page open it restores and thanks the user; otherwise it is restored quietly.
+                // With a store page open (premium page or shop) it is handed over as code 5; otherwise restored quietly.
                 if (EventBus.getDefault().hasSubscriberForEvent(PurchaseEntity.class)) {
                     BillingManager.post(5, p);
                 } else {

@@ -54,7 +54,7 @@ public final class ColoringActivity extends BaseDialog {
         findViewById(R.id.close).setOnClickListener(new DismissClickListener(this));
     }
 
-    /** Code 2 fills the product cache; code 4 with the pack asked for adds it once and consumes it. */
+    /** Code 2 fills the product cache; code 4 with the pack asked for adds it once and consumes it; code 5 restores premium. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPurchaseResponse(PurchaseEntity purchaseEntity) {
         if (purchaseEntity.getCode() == 2) {
@@ -70,6 +70,8 @@ public final class ColoringActivity extends BaseDialog {
             BillingManager.getInstance().billingClient.consumeAsync(ConsumeParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build(), (consumed, token) -> { });
             showCounts();
             if (activity instanceof PlayArea) ((PlayArea) activity).refreshAssets();
+        } else if (purchaseEntity.getCode() == 5) {
+            ProfileUtils.setPrefEnabled(activity); // an owned vip, restored while the shop is open
         }
     }
 

@@ -103,6 +103,7 @@ public class StartupTest {
   public void firstLaunchShowsSplashConsentThenTabs() throws Exception {
     assertTrue(PaletteManager.getInstance().entries.stream().anyMatch(e -> "#BBFB9C".equals(e.firstColor)));
     assertEquals(2, ImageConfig.columns);
+    monetization.BillingManager.getInstance().billingClient = null; // not one left by another test
     launch();
     assertEquals(View.VISIBLE, a.findViewById(R.id.splash_content).getVisibility());
     assertFalse(mainShown());
