@@ -4,11 +4,9 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 import com.calvofen.jesus.PlayArea;
-import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
 
 /**
- * Type 0 hides the play area's help animation. Any other type clears field d on a
- * HideBottomViewOnScrollBehavior.
+ * Type 0 hides the play area's help animation; any other type does nothing.
  */
 public final class AnimatorEndListener extends AnimatorListenerAdapter {
     public final int type;

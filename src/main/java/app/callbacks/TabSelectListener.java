@@ -11,7 +11,7 @@ public final class TabSelectListener implements BottomNavigation.OnTabSelectedLi
     }
 
     /**
-     * Switches the pager page without animation. currentFragment is seeded from primaryItem when
+     * Switches the pager page without animation. currentFragment is seeded from currentItem when
      * it is null, and is refreshed after the switch only if it was non-null by then.
      */
     public final void selectTab(int i) {

@@ -58,9 +58,7 @@ public final class NativeAdDialog extends BaseDialog {
         String bannerUrl = RequestClient.url(new String[]{RequestClient.baseUrl, bannerSource, "banner.png"});
 
         RequestManager requestManager = Glide.with(bannerView);
-        Context managerContext = bannerView.getContext();
-        Glide glide = Glide.get(managerContext);
-        // Loads the banner as a Bitmap. banner_loading is passed to both f and j.
+        // Loads the banner as a Bitmap; banner_loading shows while it loads and if it fails.
         RequestBuilder bannerRequest = (RequestBuilder) ((RequestBuilder) requestManager
                 .asBitmap().error(R.drawable.banner_loading))
                 .placeholder(R.drawable.banner_loading);

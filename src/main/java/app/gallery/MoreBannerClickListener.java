@@ -44,7 +44,7 @@ public final class MoreBannerClickListener implements View.OnClickListener {
 
             @Override
             public final void onConfirm() {
-                // A confirmed click with a listener raises clickCount by 3 in total: 1 on open,
+                // A confirmed click with a listener raises Launcher.startTime by 3 in total: 1 on open,
                 // and 2 here.
                 Launcher.startTime += 1L;
                 MoreAdapter.MoreListener listener = holder.adapter.listener;

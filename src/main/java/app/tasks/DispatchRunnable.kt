@@ -23,7 +23,6 @@ import com.vungle.ads.y_2
 import com.yandex.div.core.view2.animations.DivTransitionHandler
 import config.LogSourceFlag
 import config.PerfConfig
-import executors.DirectExecutor
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.k0_2
@@ -139,7 +138,7 @@ class DispatchRunnable : Runnable {
                 worker.dispatcher.post(WorkRunnable(worker, 6))
             }
             13 -> {
-                // DirectExecutor runs the profile writer's callbacks on this same thread.
+                // writeProfile(context) runs the profile writer's callbacks on this same thread.
                 ProfileInstaller.writeProfile(target as Context)
             }
             14 -> {

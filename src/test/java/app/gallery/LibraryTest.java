@@ -145,7 +145,7 @@ public class LibraryTest {
     assertNull(PrefsUtils.getString(launcher, "sp:watch:video"));
   }
 
-  /** The picture id of the first cover on a category tab, as the pager shows it there. */
+  /** What the first cover on a category tab shows (its cover or saved work), as the pager shows it there. */
   String shownOn(int tab) throws Exception {
     ViewPager pager = page.getView().findViewById(R.id.category_pager);
     pager.setCurrentItem(tab, false);
@@ -154,7 +154,7 @@ public class LibraryTest {
       View shown = pager.getChildAt(i);
       RecyclerView grid = shown.findViewById(R.id.category_grid);
       if (shown.getLeft() == pager.getScrollX() && grid.getChildCount() > 0) {
-        return requested(grid.getChildAt(0).findViewById(R.id.frg_explore_item_image)).split("/")[5];
+        return requested(grid.getChildAt(0).findViewById(R.id.frg_explore_item_image));
       }
     }
     return "none";
@@ -163,10 +163,12 @@ public class LibraryTest {
   @Test
   public void tabsKeepTheirPicturesAfterAPictureCloses() throws Exception {
     String[] expected = {"shapes_01", "shapes_01", "flower_01", "fish_01"};
-    assertEquals("flower_01", shownOn(2));
+    assertTrue(shownOn(2).contains("/flower_01/"));
     UserRewards.refresh(1); // what PlayArea's RefreshTask posts as the picture closes
-    for (int tab = 2; tab >= 0; tab--) assertEquals(expected[tab], shownOn(tab));
-    assertEquals(expected[3], shownOn(3));
+    for (int tab : new int[] {2, 1, 0, 3}) {
+      String shown = shownOn(tab);
+      assertTrue(shown, shown.contains("/" + expected[tab] + "/"));
+    }
   }
 
   @Test
