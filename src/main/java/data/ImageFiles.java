@@ -40,17 +40,20 @@ public final class ImageFiles {
         Canvas canvas = new Canvas(out);
         canvas.drawColor(Color.WHITE);
         canvas.drawBitmap(painted, 0, 0, null);
-        if (watermark) {
-            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            paint.setColor(0x99000000);
-            paint.setTextSize(out.getWidth() / 24f);
-            paint.setTextAlign(Paint.Align.RIGHT);
-            String label = String.valueOf(context.getApplicationInfo().loadLabel(context.getPackageManager()));
-            canvas.drawText(label, out.getWidth() - paint.getTextSize() / 2, out.getHeight() - paint.getTextSize() / 2, paint);
-        }
+        if (watermark) drawWatermark(context, canvas, out.getWidth(), out.getHeight());
         boolean ok = writeJpeg(out, path);
         if (ok) MediaScannerConnection.scanFile(context, new String[]{path}, new String[]{"image/jpeg"}, null);
         return ok;
+    }
+
+    /** Draws the app name in the bottom right corner of a w x h canvas. */
+    public static void drawWatermark(Context context, Canvas canvas, int w, int h) {
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(0x99000000);
+        paint.setTextSize(w / 24f);
+        paint.setTextAlign(Paint.Align.RIGHT);
+        String label = String.valueOf(context.getApplicationInfo().loadLabel(context.getPackageManager()));
+        canvas.drawText(label, w - paint.getTextSize() / 2, h - paint.getTextSize() / 2, paint);
     }
 
     public static boolean writeJpeg(Bitmap bitmap, String path) {

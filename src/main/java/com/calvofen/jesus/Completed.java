@@ -451,7 +451,7 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
     public final void initListeners() {
         watermarkView.setOnClickListener(this);
         replayButton.setOnClickListener(this);
-        View btnIcon = findViewById(R.id.btn_icon);
+        View btnIcon = findViewById(R.id.layout_btn_icon);
         if (btnIcon != null) {
             btnIcon.setVisibility(View.GONE);
         }

@@ -16,6 +16,8 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
 import android.view.View;
 import android.widget.ImageView;
 import com.calvofen.jesus.item.UINotifyEvent;
@@ -28,6 +30,7 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -40,9 +43,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowToast;
 
 import ads.AdDisplayer;
@@ -125,6 +131,21 @@ public class CompletedTest {
     return n;
   }
 
+  static final int FRAME = 320 * 320 * 3 / 2;
+
+  /** An H.264 encoder (named by its type, the key ShadowMediaCodec looks up) whose output is its input frame; Robolectric resets both lists. */
+  static File addEncoder() {
+    MediaCodecInfo.CodecProfileLevel level = new MediaCodecInfo.CodecProfileLevel();
+    level.profile = MediaCodecInfo.CodecProfileLevel.AVCProfileBaseline;
+    level.level = MediaCodecInfo.CodecProfileLevel.AVCLevel31;
+    ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(MediaFormat.MIMETYPE_VIDEO_AVC).setIsEncoder(true)
+        .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setIsEncoder(true).setProfileLevels(new MediaCodecInfo.CodecProfileLevel[]{level})
+            .setMediaFormat(MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 320, 320))
+            .setColorFormats(new int[]{MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420SemiPlanar}).build()).build());
+    ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC, new ShadowMediaCodec.CodecConfig(FRAME, FRAME, (in, out) -> out.put(in)));
+    return new File(ProfileUtils.getVideoPath(RuntimeEnvironment.getApplication(), ID));
+  }
+
   @Test
   public void previewShowsTheImageClipsInAndFadesInWithTheWatermark() throws Exception {
     openAndRender();
@@ -172,6 +193,19 @@ public class CompletedTest {
     assertTrue(markPixels() > 0);
     assertEquals(app.getString(R.string.save_sucess), ShadowToast.getTextOfLatestToast());
     assertTrue(ShadowLog.getLogsForTag("Analytics").stream().anyMatch(l -> l.msg.startsWith("pic_finish_save_error")));
+    assertFalse(new File(ProfileUtils.getVideoPath(app, ID)).exists());
+  }
+
+  @Test
+  public void saveWritesTheReplayVideoFrameByFrameWithAnEncoder() throws Exception {
+    File video = addEncoder();
+    shadowOf(app).grantPermissions(MEDIA);
+    openAndRender();
+    page.downloadButton.performClick();
+    idle(500);
+    assertEquals(32L * FRAME, video.length());
+    assertEquals(app.getString(R.string.save_sucess), ShadowToast.getTextOfLatestToast());
+    assertFalse(ShadowLog.getLogsForTag("Analytics").stream().anyMatch(l -> l.msg.startsWith("pic_finish_save_error")));
   }
 
   @Test
@@ -208,11 +242,13 @@ public class CompletedTest {
 
   @Test
   public void watchingTheRewardRemovesTheWatermarkFromTheNextSave() throws Exception {
+    File video = addEncoder();
     shadowOf(app).grantPermissions(MEDIA);
     openAndRender();
     page.downloadButton.performClick();
     idle(500);
     assertTrue(markPixels() > 0);
+    byte[] marked = Files.readAllBytes(video.toPath());
     AdDisplayer.loadAd(page, k0_2.h);
     idle(100);
     page.watermarkView.performClick();
@@ -223,6 +259,7 @@ public class CompletedTest {
     page.downloadButton.performClick();
     idle(500);
     assertEquals(0, markPixels());
+    assertFalse(Arrays.equals(marked, Files.readAllBytes(video.toPath())));
   }
 
   @Test
