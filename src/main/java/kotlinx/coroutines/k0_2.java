@@ -1,3 +1,4 @@
+// The app's own code under a shrinker's name (not kotlinx.coroutines): its ad placement keys.
 package kotlinx.coroutines;
 
 import android.app.Activity;

@@ -1,3 +1,4 @@
+// The app's own code under a shrinker's name (not the fragment library): tap actions of its pages and dialogs.
 package androidx.fragment.app;
 
 import com.calvofen.jesus.Completed;

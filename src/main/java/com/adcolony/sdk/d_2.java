@@ -1,3 +1,4 @@
+// The app's own code under a shrinker's name (not the AdColony SDK): a delayed step of its dialogs.
 package com.adcolony.sdk;
 
 import android.app.Dialog;

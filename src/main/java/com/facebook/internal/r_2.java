@@ -1,3 +1,4 @@
+// The app's own code under a shrinker's name (not the Facebook SDK): the product list cache of PremiumDialog and the shop.
 package com.facebook.internal;
 
 import com.android.billingclient.api.ProductDetails;

@@ -1,3 +1,4 @@
+// The app's own code under a shrinker's name (not the Facebook SDK): the settings dialog's privacy-policy click.
 package com.facebook.login;
 
 import android.view.View;

@@ -1,3 +1,4 @@
+// The app's own code under a shrinker's name (not the support library): Launcher's consent-update failure listener.
 package android.support.v4.media;
 
 import android.util.Log;

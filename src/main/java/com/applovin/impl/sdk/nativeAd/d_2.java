@@ -1,3 +1,4 @@
+// The app's own code under a shrinker's name (not the AppLovin SDK): tap actions of its dialogs.
 package com.applovin.impl.sdk.nativeAd;
 
 import app.dialog.BaseDialog;

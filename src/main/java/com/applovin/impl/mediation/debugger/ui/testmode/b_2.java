@@ -1,3 +1,4 @@
+// The app's own code under a shrinker's name (not the AppLovin SDK): the settings dialog's feedback click.
 package com.applovin.impl.mediation.debugger.ui.testmode;
 
 import android.app.Activity;

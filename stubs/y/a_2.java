@@ -1,3 +1,4 @@
+// Stand-in for androidx.core's ActivityCompat under its shrunk name (no real jar holds this name): finishAffinity.
 package y;
 
 import android.app.Activity;

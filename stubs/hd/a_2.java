@@ -1,3 +1,4 @@
+// Stand-in for a runtime permission library under its shrunk name (outside code, not available here): a(activity).l(permissions...).e(callback).
 package hd;
 
 import android.app.Activity;

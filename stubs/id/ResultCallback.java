@@ -1,3 +1,4 @@
+// Stand-in for the permission library's result callback under a second name (outside code, not available here).
 package id;
 
 /** Told whether the requested permissions were granted. */
