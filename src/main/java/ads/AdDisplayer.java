@@ -33,7 +33,7 @@ public final class AdDisplayer {
 
     /** An ad is shown only when it is loaded and the user has not turned ads off. */
     public static boolean canShowAd(Context context, String key) {
-        return isLoaded(key) && !ProfileUtils.Companion.isPrefEnabled(context);
+        return isLoaded(key) && !ProfileUtils.isPrefEnabled(context);
     }
 
     /** Shows the full-screen ad of a placement; caller hears impression and close (type 1: watched). */

@@ -34,7 +34,7 @@ public final class ImageFiles {
 
     /** Writes the painted picture (3.png) on white as a JPEG at path, with the app name in a corner if watermark. */
     public static boolean saveImage(Context context, String path, String itemId, boolean watermark) {
-        Bitmap painted = BitmapFactory.decodeFile(ProfileUtils.Companion.getPngImagePath(context, itemId));
+        Bitmap painted = BitmapFactory.decodeFile(ProfileUtils.getPngImagePath(context, itemId));
         if (painted == null) return false;
         Bitmap out = Bitmap.createBitmap(painted.getWidth(), painted.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(out);

@@ -11,10 +11,6 @@ public class PendingResult {
         notifyAll();
     }
 
-    public synchronized boolean isDone() {
-        return done;
-    }
-
     public synchronized Object await() throws InterruptedException {
         while (!done) wait();
         return value;

@@ -198,14 +198,14 @@ public class MoreTabTest {
     assertEquals("$4.99", ((TextView) premium.findViewById(R.id.shop_vip_buy_label)).getText().toString());
     premium.findViewById(R.id.shop_vip_buy).performClick();
     idle(2500);
-    assertFalse(ProfileUtils.Companion.isPrefEnabled(launcher));
+    assertFalse(ProfileUtils.isPrefEnabled(launcher));
     premium.findViewById(R.id.close).performClick();
     assertFalse(premium.isShowing());
     premium = tap(page.findViewById(R.id.more_premium));
     Purchase vip = BillingClient.nextPurchase = new Purchase("{\"productId\":\"vip\",\"purchaseToken\":\"v\"}", "");
     premium.findViewById(R.id.shop_vip_buy).performClick();
     idle(100);
-    assertTrue(ProfileUtils.Companion.isPrefEnabled(launcher));
+    assertTrue(ProfileUtils.isPrefEnabled(launcher));
     assertTrue(vip.isAcknowledged());
     assertFalse(premium.isShowing());
   }
@@ -215,7 +215,7 @@ public class MoreTabTest {
     BillingClient.purchases.add(new Purchase("{\"productId\":\"vip\",\"purchaseState\":0}", ""));
     PremiumDialog premium = tap(page.findViewById(R.id.more_premium));
     awaitStore();
-    assertTrue(ProfileUtils.Companion.isPrefEnabled(launcher));
+    assertTrue(ProfileUtils.isPrefEnabled(launcher));
     assertFalse(premium.isShowing());
   }
 }

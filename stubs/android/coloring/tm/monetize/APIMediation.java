@@ -20,14 +20,12 @@ public final class APIMediation {
     private static final APIMediation INS = new APIMediation();
     private final Handler main = new Handler(Looper.getMainLooper());
     private final Set<String> ready = new HashSet<>();
-    private String mediationPlat;
 
     public static APIMediation getIns() {
         return INS;
     }
 
     public void setMediationPlat(Object plat) {
-        mediationPlat = String.valueOf(plat);
     }
 
     public void init(Context context) {

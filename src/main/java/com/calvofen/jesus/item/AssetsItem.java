@@ -5,16 +5,8 @@ public final class AssetsItem {
     private int quantity;
     private int type;
 
-    public int getQuantity() {
-        return quantity;
-    }
-
     public void setQuantity(int quantity) {
         this.quantity = quantity;
-    }
-
-    public int getType() {
-        return type;
     }
 
     public void setType(int type) {

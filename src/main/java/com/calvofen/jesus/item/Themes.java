@@ -4,18 +4,11 @@ package com.calvofen.jesus.item;
 public final class Themes {
     private String id;
 
-    public Themes() {
-    }
-
     public Themes(String id) {
         this.id = id;
     }
 
     public String getId() {
         return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
     }
 }

@@ -92,10 +92,6 @@ public final class MyArt {
         this.flag = flag;
     }
 
-    public long getUpdateTime() {
-        return updateTime;
-    }
-
     public void setUpdateTime(long updateTime) {
         this.updateTime = updateTime;
     }

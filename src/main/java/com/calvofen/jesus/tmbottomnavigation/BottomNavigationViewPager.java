@@ -14,10 +14,6 @@ public class BottomNavigationViewPager extends ViewPager {
         super(context, attrs);
     }
 
-    public void setPagingEnabled(boolean enabled) {
-        pagingEnabled = enabled;
-    }
-
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         return pagingEnabled && super.onInterceptTouchEvent(ev);
