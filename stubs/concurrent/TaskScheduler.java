@@ -47,13 +47,6 @@ public class TaskScheduler {
             this.scheduler = scheduler;
             this.name = name;
         }
-
-        public void schedule(Task task) {
-            task.queue = this;
-            synchronized (scheduler) {
-                scheduler.ready.add(task);
-            }
-        }
     }
 
     public abstract static class Task {

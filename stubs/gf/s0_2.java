@@ -8,7 +8,4 @@ public final class s0_2 implements u6.i_2.Callback {
     public s0_2(int kind) {
         a = kind;
     }
-
-    public void a(Exception error) {
-    }
 }

@@ -3,5 +3,4 @@ package k0;
 
 /** A consumer. */
 public interface a_2 {
-    void accept(Object value);
 }

@@ -5,8 +5,4 @@ import android.os.Handler;
 
 public class LoadingTask {
     public Handler handler;
-
-    public LoadingTask(Handler handler) {
-        this.handler = handler;
-    }
 }

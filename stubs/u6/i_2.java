@@ -11,6 +11,5 @@ public interface i_2 {
 
     /** Told when an event was stored (null) or failed. */
     interface Callback {
-        void a(Exception error);
     }
 }

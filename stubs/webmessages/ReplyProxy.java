@@ -2,5 +2,4 @@
 package webmessages;
 
 public interface ReplyProxy {
-    void postMessage(String message);
 }

@@ -2,13 +2,4 @@
 package webmessages;
 
 public class WebMessage {
-    private final String data;
-
-    public WebMessage(String data) {
-        this.data = data;
-    }
-
-    public String getData() {
-        return data;
-    }
 }

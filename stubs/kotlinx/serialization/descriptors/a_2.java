@@ -4,11 +4,10 @@ package kotlinx.serialization.descriptors;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The class descriptor builder: serial name (a), element names (b) and their descriptors (c). */
+/** The class descriptor builder: serial name (a) and element names (b). */
 public final class a_2 {
     public final String a;
     public final List<String> b = new ArrayList<>();
-    public final List<e_2> c = new ArrayList<>();
 
     public a_2(String serialName) {
         a = serialName;
@@ -20,6 +19,5 @@ public final class a_2 {
             throw new IllegalArgumentException("Element with name '" + elementName + "' is already registered in " + a);
         }
         b.add(elementName);
-        c.add(descriptor);
     }
 }

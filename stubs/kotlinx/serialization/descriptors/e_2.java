@@ -10,6 +10,4 @@ public interface e_2 {
     int getElementsCount();
 
     String getElementName(int index);
-
-    e_2 getElementDescriptor(int index);
 }

@@ -11,7 +11,6 @@ public final class f_2 implements e_2 {
     private final int elementsCount;
     public final List<e_2> a;
     private final List<String> names;
-    private final List<e_2> descriptors;
 
     public f_2(String serialName, i_2 kind, int elementsCount, List<? extends e_2> typeParameters, a_2 builder) {
         this.serialName = serialName;
@@ -19,7 +18,6 @@ public final class f_2 implements e_2 {
         this.elementsCount = elementsCount;
         a = new ArrayList<>(typeParameters);
         names = new ArrayList<>(builder.b);
-        descriptors = new ArrayList<>(builder.c);
     }
 
     public String getSerialName() {
@@ -36,9 +34,5 @@ public final class f_2 implements e_2 {
 
     public String getElementName(int index) {
         return names.get(index);
-    }
-
-    public e_2 getElementDescriptor(int index) {
-        return descriptors.get(index);
     }
 }
