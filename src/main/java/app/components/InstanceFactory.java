@@ -1,6 +1,0 @@
-package app.components;
-
-/** Builds a component from the container that holds its dependencies. */
-public interface InstanceFactory {
-    Object convert(DependencyContainer container);
-}

@@ -1,8 +1,0 @@
-package app.configcache;
-
-import com.google.android.gms.tasks.Task;
-
-/** Keeps the last fetched config value as a finished task. */
-public class ConfigCache {
-    public Task cachedTask;
-}
