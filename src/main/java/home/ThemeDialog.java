@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calvofen.config.RequestClient;
 import com.calvofen.jesus.item.CommonData;
 import com.calvofen.jesus.item.GalleryFavoritesChangeEvent;
-import com.calvofen.jesus.item.MineTabFavoritesChangeEvent;
 import com.calvofen.jesus.item.Themes;
 import com.cat.paint.by.number.colorjoy.R;
 
@@ -64,12 +63,6 @@ public final class ThemeDialog extends BaseDialog {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFavoritesChanged(GalleryFavoritesChangeEvent event) {
-        if (adapter != null) adapter.notifyDataSetChanged();
-    }
-
-    /** A like toggled in this grid re-binds its cells from the stored rows. */
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFavoritesChanged(MineTabFavoritesChangeEvent event) {
         if (adapter != null) adapter.notifyDataSetChanged();
     }
 

@@ -3,6 +3,7 @@ package app.gallery;
 import android.view.View;
 
 import com.calvofen.jesus.Launcher;
+import com.calvofen.jesus.item.GalleryFavoritesChangeEvent;
 import com.calvofen.jesus.item.MineTabFavoritesChangeEvent;
 import com.calvofen.jesus.orm.MyArt;
 import com.calvofen.jesus.orm.ObjectBoxUtils;
@@ -47,7 +48,9 @@ public final class LikeClickListener implements View.OnClickListener {
             holder.likeIcon.setImageResource(2131231075);
             ObjectBoxUtils.updatePaintingItem(true, itemId, flag);
         }
-        // Posted on every click so the favorites tab can reload.
+        // Posted on every click so the favorites tab can reload and the grids re-bind, as
+        // FavoriteClickListener does.
         EventBus.getDefault().post(new MineTabFavoritesChangeEvent());
+        EventBus.getDefault().post(new GalleryFavoritesChangeEvent());
     }
 }

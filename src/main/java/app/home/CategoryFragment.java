@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvofen.jesus.item.AllFactory;
 import com.calvofen.jesus.item.GalleryFavoritesChangeEvent;
-import com.calvofen.jesus.item.MineTabFavoritesChangeEvent;
 import com.cat.paint.by.number.colorjoy.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -60,12 +59,6 @@ public final class CategoryFragment extends Fragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFavoritesChanged(GalleryFavoritesChangeEvent event) {
-        if (adapter != null) adapter.notifyDataSetChanged();
-    }
-
-    /** A like toggled in this grid re-binds its cells from the stored rows. */
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFavoritesChanged(MineTabFavoritesChangeEvent event) {
         if (adapter != null) adapter.notifyDataSetChanged();
     }
 

@@ -2,7 +2,6 @@ package app.paint;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
@@ -20,6 +19,8 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import com.calvofen.jesus.Views.ShadingEffectView;
 
 import app.listener.PaintProgressListener;
 import app.listener.ResultListener;
@@ -427,15 +428,8 @@ public class BasePaintView extends View {
     private Shader shading() {
         if (shading == null) {
             ColorEntry pair = PaletteManager.getSelectedColor(getContext());
-            int unit = Math.max(1, Math.round(4 * getResources().getDisplayMetrics().density));
-            Bitmap tile = Bitmap.createBitmap(2 * unit, 2 * unit, Bitmap.Config.ARGB_8888);
-            tile.eraseColor(Color.parseColor(pair.firstColor));
-            Paint second = new Paint();
-            second.setColor(Color.parseColor(pair.secondColor));
-            Canvas canvas = new Canvas(tile);
-            canvas.drawRect(unit, 0, 2 * unit, unit, second);
-            canvas.drawRect(0, unit, unit, 2 * unit, second);
-            shading = new BitmapShader(tile, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+            shading = ShadingEffectView.checker(Color.parseColor(pair.firstColor), Color.parseColor(pair.secondColor),
+                    Math.max(1, Math.round(4 * getResources().getDisplayMetrics().density)));
         }
         return shading;
     }

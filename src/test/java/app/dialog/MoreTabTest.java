@@ -69,6 +69,14 @@ public class MoreTabTest {
     shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ms));
   }
 
+  /** Waits (bounded) for what the stand-in server sends on a background thread. */
+  static void awaitServed(java.util.function.BooleanSupplier done) throws InterruptedException {
+    for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+      Thread.sleep(100);
+      idle(100);
+    }
+  }
+
   /** The store connects on a background thread 2 s after entering the app: waits for it (bounded). */
   static void awaitStore() throws InterruptedException {
     BillingManager store = BillingManager.getInstance();
@@ -171,17 +179,11 @@ public class MoreTabTest {
   @Test
   public void moreAppEntryOpensItsStorePageOnConfirm() throws Exception {
     RecyclerView list = page.findViewById(R.id.more_app_list);
-    for (int i = 0; i < 50 && list.getChildCount() == 0; i++) {
-      Thread.sleep(100); // the list comes from the stand-in server on a background thread
-      idle(100);
-    }
+    awaitServed(() -> list.getChildCount() > 0);
     assertEquals(1, list.getAdapter().getItemCount());
     assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.frg_explore_item_tag).getVisibility());
     ImageView banner = list.getChildAt(0).findViewById(R.id.frg_explore_item_image);
-    for (int i = 0; i < 50 && !(banner.getDrawable() instanceof BitmapDrawable); i++) {
-      Thread.sleep(100); // more/puzzle/banner.png from the stand-in server
-      idle(100);
-    }
+    awaitServed(() -> banner.getDrawable() instanceof BitmapDrawable); // more/puzzle/banner.png
     assertTrue(banner.getDrawable() instanceof BitmapDrawable);
     AppInstallDialog install = tap(list.getChildAt(0));
     assertEquals("puzzle", ((TextView) install.findViewById(R.id.name)).getText().toString());

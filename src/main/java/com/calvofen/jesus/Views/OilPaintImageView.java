@@ -67,6 +67,8 @@ public class OilPaintImageView extends BasePaintView {
             muxer = new MediaMuxer(path, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
             MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
             int frames = Math.min(order.size(), 60), track = -1;
+            Bitmap frame = Bitmap.createBitmap(320, 320, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(frame);
             clearFilled();
             for (int f = 0, end = 0; end == 0; ) {
                 int in = f <= frames ? codec.dequeueInputBuffer(10000) : -1;
@@ -74,8 +76,7 @@ public class OilPaintImageView extends BasePaintView {
                     byte[] yuv = new byte[0];
                     if (f < frames) {
                         for (int i = f * order.size() / frames; i < (f + 1) * order.size() / frames; i++) fillById(order.get(i));
-                        Bitmap frame = Bitmap.createBitmap(320, 320, Bitmap.Config.ARGB_8888), picture = renderBitmap(320);
-                        Canvas canvas = new Canvas(frame);
+                        Bitmap picture = renderBitmap(320);
                         canvas.drawColor(Color.WHITE);
                         canvas.drawBitmap(picture, (320 - picture.getWidth()) / 2f, (320 - picture.getHeight()) / 2f, null);
                         if (watermark) ImageFiles.drawWatermark(application, canvas, 320, 320);

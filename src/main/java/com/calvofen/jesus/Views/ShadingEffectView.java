@@ -1,9 +1,12 @@
 package com.calvofen.jesus.Views;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -17,6 +20,7 @@ public class ShadingEffectView extends View {
     private final int[] colors = {0xFFE0E0E0, 0xFFFFFFFF};
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path clip = new Path();
+    private Shader shader;
 
     public ShadingEffectView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -33,6 +37,7 @@ public class ShadingEffectView extends View {
     public void setColors(int first, int second) {
         colors[0] = first;
         colors[1] = second;
+        shader = null;
         invalidate();
     }
 
@@ -43,7 +48,20 @@ public class ShadingEffectView extends View {
 
     public void setUnitWidth(int unitWidth) {
         this.unitWidth = Math.max(1, unitWidth);
+        shader = null;
         invalidate();
+    }
+
+    /** Squares of unit pixels in the two colours, alternating, first at the origin. */
+    public static Shader checker(int first, int second, int unit) {
+        Bitmap tile = Bitmap.createBitmap(2 * unit, 2 * unit, Bitmap.Config.ARGB_8888);
+        tile.eraseColor(first);
+        Paint paint = new Paint();
+        paint.setColor(second);
+        Canvas canvas = new Canvas(tile);
+        canvas.drawRect(unit, 0, 2 * unit, unit, paint);
+        canvas.drawRect(0, unit, unit, 2 * unit, paint);
+        return new BitmapShader(tile, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
     }
 
     @Override
@@ -57,12 +75,10 @@ public class ShadingEffectView extends View {
         clip.addCircle(cx, cy, inner, Path.Direction.CW);
         canvas.clipPath(clip);
         paint.setStyle(Paint.Style.FILL);
-        for (int y = 0; y * unitWidth < getHeight(); y++) {
-            for (int x = 0; x * unitWidth < getWidth(); x++) {
-                paint.setColor(colors[(x + y) % 2]);
-                canvas.drawRect(x * unitWidth, y * unitWidth, (x + 1) * unitWidth, (y + 1) * unitWidth, paint);
-            }
-        }
+        if (shader == null) shader = checker(colors[0], colors[1], unitWidth);
+        paint.setShader(shader);
+        canvas.drawPaint(paint);
+        paint.setShader(null);
         canvas.restore();
         if (isShowSelected) {
             paint.setStyle(Paint.Style.STROKE);
