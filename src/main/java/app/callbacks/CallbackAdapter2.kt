@@ -214,7 +214,7 @@ class CallbackAdapter2(
                 100,
             )
             Executors.newFixedThreadPool(1)
-                .submit(PaintingCompletionTask(thisRef, false, true))
+                .apply { submit(PaintingCompletionTask(thisRef, false, true)) }.shutdown()
         }
         // showAd is called on every selection while the picture is at 80 percent or more.
         if (colorPercent >= 80) {

@@ -29,11 +29,10 @@ class CleanupTask(
             // Invokes each registered RequestClient method by reflection
             KIND_CALLBACK_MANAGER -> {
                 val requestMap = RequestRegistry.getInstance().requests
-                // The try wraps the whole loop, so one failing entry stops the remaining ones; the
-                // error is only printed.
-                try {
-                    val it = requestMap.keys.iterator()
-                    while (it.hasNext()) {
+                // The try wraps each entry, so a failing one is printed and the rest still run.
+                val it = requestMap.keys.iterator()
+                while (it.hasNext()) {
+                    try {
                         val callbackClass = RequestClient::class.java
                         // Keys must be Strings and values RequestEntry. methodName must name a
                         // public static RequestClient method taking one Callback, since the Class
@@ -42,9 +41,9 @@ class CleanupTask(
                         callbackClass
                             .getMethod(params.methodName, RequestClient.Callback::class.java)
                             .invoke(RequestClient::class.java, params.callback)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
                     }
-                } catch (e: Exception) {
-                    e.printStackTrace()
                 }
             }
             // Clears the scheduled flush and flushes unless only explicit flushes are allowed

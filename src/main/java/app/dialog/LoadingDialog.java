@@ -32,6 +32,7 @@ public final class LoadingDialog extends BaseDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_loading_continue);
         // -1 is MATCH_PARENT for both width and height, so the window fills the screen.
         getWindow().setLayout(-1, -1);
         setCancelable(false);

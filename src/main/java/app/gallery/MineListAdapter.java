@@ -198,9 +198,12 @@ public final class MineListAdapter extends RecyclerView.Adapter {
                 progressText.setVisibility(View.VISIBLE);
                 completedIcon.setVisibility(View.GONE);
                 progressText.setBackgroundResource(android.R.color.transparent);
-                // The percentage is written only when it is above 0, e.g. 45 gives "45%".
+                // The percentage is written only when it is above 0, e.g. 45 gives "45%"; 0 clears
+                // the text a recycled row may still hold.
                 if (art.getPercent() > 0) {
                     progressText.setText(art.getPercent() + "%");
+                } else {
+                    progressText.setText("");
                 }
             }
         } else {

@@ -49,13 +49,9 @@ public final class TopPagerAdapter extends FragmentStatePagerAdapter {
 
     public final void destroyItem(ViewGroup container, int position, Object object) {
         super.destroyItem(container, position, object);
-        // Only a stored entry is torn down and removed; a position with no entry is left alone.
+        // The fragment manager tears the page down; only a stored entry is removed here.
+        this.recentFragments.remove(object);
         if (this.fragments.get(position) != null) {
-            Object f = this.fragments.get(position);
-            if (f instanceof MineFragment) {
-                ((MineFragment)f).onDestroy();
-            }
-
             this.fragments.remove(position);
         }
 
@@ -81,11 +77,11 @@ public final class TopPagerAdapter extends FragmentStatePagerAdapter {
         Object obj = super.instantiateItem(container, position);
         Fragment f = (Fragment)obj;
         ArrayList recent = this.recentFragments;
-        // Keeps at most three recent pages. The oldest one's view is destroyed when a fourth
-        // arrives.
+        // Keeps at most three recent pages, each listed once; a fourth drops the oldest from the
+        // list, and the fragment manager alone tears pages down.
+        recent.remove(f);
         if (recent.size() >= 3) {
-            Fragment oldest = (Fragment)recent.remove(0);
-            oldest.onDestroyView();
+            recent.remove(0);
         }
 
         recent.add(f);

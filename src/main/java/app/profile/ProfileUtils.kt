@@ -217,7 +217,7 @@ class ProfileUtils : c0_2.a_2, g_2, InstanceFactory {
         }
 
         fun fetchOpenIdKey(kid: String): String? {
-            val times = URL("https", SdkSettings.domain + "www.", "/.well-known/oauth/openid/keys/")
+            val times = URL("https", "www." + SdkSettings.domain, "/.well-known/oauth/openid/keys/")
             // Waits at most five seconds for the executor task to signal the condition. On timeout
             // the await result is ignored, and whatever the ref holds, possibly null, is returned.
             ReentrantLock().run lock@{
@@ -331,8 +331,8 @@ class ProfileUtils : c0_2.a_2, g_2, InstanceFactory {
         }
 
         fun getDataStoreFile(context: Context, fileName: String): File {
-            // No separator is inserted, so "settings" becomes "settingsdatastore/".
-            return File(context.applicationContext.filesDir, "${fileName}datastore/")
+            // The store lives in the shared datastore folder: "settings" is "datastore/settings".
+            return File(context.applicationContext.filesDir, "datastore/${fileName}")
         }
 
         fun throwInvalidElement(type: String, value: JsonNode): Unit = throw IllegalArgumentException("Element ${value::class} is not a $type")

@@ -2,20 +2,24 @@ package app.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Base64;
 import android.util.JsonReader;
+import android.widget.TextView;
 
 import app.callbacks.AppUtils;
 import app.callbacks.MultiListener;
 import app.callbacks.ValueHolder;
+import app.dialog.LoadingDialog;
 import app.parser.BinaryImageParser;
 import app.report.BinaryImage;
 import app.runnables.ActionRunnable;
@@ -24,6 +28,7 @@ import app.tasks.MultiTaskRunner;
 import buffer.SegmentedBytes;
 import com.airbnb.lottie.j0_2;
 import com.calvofen.jesus.orm.ObjectBoxUtils;
+import com.cat.paint.by.number.colorjoy.R;
 import com.facebook.appevents.g_2;
 import com.facebook.appevents.k_2;
 import java.io.File;
@@ -45,6 +50,7 @@ import kotlinx.serialization.descriptors.j_2;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import queue.PersistedQueue;
@@ -112,7 +118,7 @@ public class HelpersTest {
         assertEquals(1, pu.segmentIndex(seg, 4));
         assertEquals(1, pu.segmentIndex(seg, 6));
         assertEquals(2, pu.segmentIndex(seg, 9));
-        assertEquals(new File(ctx.getFilesDir(), "settingsdatastore"), pu.getDataStoreFile(ctx, "settings"));
+        assertEquals(new File(ctx.getFilesDir(), "datastore/settings"), pu.getDataStoreFile(ctx, "settings"));
         assertTrue(pu.isMediaContentUri(Uri.parse("content://media/external/images/1")));
 
         int[] numbers = new int[6];
@@ -134,6 +140,20 @@ public class HelpersTest {
         assertEquals(inner, d.a.get(0));
         f_2 list = pu.buildDescriptorWithKind("L", j_2.b_2.a, new e_2[0], b -> null);
         assertEquals(j_2.b_2.a, list.getKind());
+    }
+
+    @Test
+    public void loadingDialogSpinsItsIconAndContinueCloses() {
+        LoadingDialog dialog = new LoadingDialog(Robolectric.buildActivity(Activity.class).setup().get());
+        boolean[] closed = {false};
+        dialog.dismissListener = () -> closed[0] = true;
+        dialog.show();
+        assertNotNull(dialog.findViewById(R.id.icon_bg).getAnimation());
+        TextView next = dialog.findViewById(R.id.tv_continue);
+        assertEquals("Continue", next.getText().toString());
+        next.performClick();
+        assertFalse(dialog.isShowing());
+        assertTrue(closed[0]);
     }
 
     @Test

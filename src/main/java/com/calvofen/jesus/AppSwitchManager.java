@@ -91,9 +91,9 @@ public class AppSwitchManager implements Application.ActivityLifecycleCallbacks,
      */
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        // Cleared only when the destroyed activity passes k0_2.G; destroying any other activity
-        // leaves it set.
-        if (k0_2.G(activity)) {
+        // Cleared when the destroyed activity passes k0_2.G or is the one held, so a destroyed
+        // activity is never kept.
+        if (k0_2.G(activity) || startedActivity == activity) {
             startedActivity = null;
         }
     }

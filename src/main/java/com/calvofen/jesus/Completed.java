@@ -40,6 +40,7 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlinx.coroutines.k0_2;
@@ -121,7 +122,9 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
 
             switch (msg.what) {
                 case 1:
-                    Executors.newFixedThreadPool(1).submit(new RunnableTask(Completed.this, 0));
+                    ExecutorService renderPool = Executors.newFixedThreadPool(1);
+                    renderPool.submit(new RunnableTask(Completed.this, 0));
+                    renderPool.shutdown();
                     break;
 
                 case 1001:

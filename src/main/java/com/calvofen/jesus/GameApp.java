@@ -56,8 +56,8 @@ public class GameApp extends AdApplication {
         String path = context.getDataDir().getAbsolutePath() + "/app_webview" + processName + "/webview_data.lock";
         File file = new File(path);
         if (file.exists()) {
-            try {
-                FileLock tryLock = new RandomAccessFile(file, "rw").getChannel().tryLock();
+            try (RandomAccessFile lockFile = new RandomAccessFile(file, "rw")) {
+                FileLock tryLock = lockFile.getChannel().tryLock();
                 if (tryLock != null) {
                     tryLock.close();
                 } else if (file.delete()) {

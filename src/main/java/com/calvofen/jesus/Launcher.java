@@ -227,6 +227,11 @@ public class Launcher extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        // The splash countdown and pending messages stop with the activity.
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
         // A single transaction is built over all current fragments, and an empty list skips it.
         // Unregistering from the event hub comes last.
         FragmentManager fragmentManager = this.getSupportFragmentManager();
@@ -366,7 +371,7 @@ public class Launcher extends AppCompatActivity {
                     if (!a.progressFinished) {
                         a.progressFinished = true;
                         a.progressBar.setProgress(a.progressBar.getMax());
-                        Handler handler = new Handler();
+                        Handler handler = a.handler;
                         handler.postDelayed(new DelayedStartTask(a), 500);
                     }
                     break;

@@ -236,6 +236,16 @@ public class StartupTest {
   }
 
   @Test
+  public void leavingDuringSplashStopsItsCountdownAndMessages() {
+    ActivityController<Launcher> c = Robolectric.buildActivity(Launcher.class).setup();
+    idle(1000);
+    c.pause().stop().destroy();
+    idle(10000);
+    assertEquals(0, PrefsUtils.getPrefs(RuntimeEnvironment.getApplication()).getInt("sp:privacy:show", 0));
+    assertTrue(AppSwitchManager.instance.application == null);
+  }
+
+  @Test
   public void policyClosedDuringSplashEntersOnce() {
     launch();
     idle(501);
