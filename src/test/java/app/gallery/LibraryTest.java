@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.util.UserRewards;
 import util.PrefsUtils;
 
-/** Issue 4: the library page (page 0) as the app starts it, with the resource server stand-in. */
+/** The library page (page 0) as the app starts it, with the resource server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
   HttpServer http;

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The My Art tab (issue 8): lists of works, continue, restart, delete, like. */
+/** The My Art tab: lists of works, continue, restart, delete, like. */
 @RunWith(RobolectricTestRunner.class)
 public class MyArtTest {
   Launcher a;

@@ -39,7 +39,7 @@ import config.ImageConfig;
 import paint.PaintTask;
 import util.PrefsUtils;
 
-/** Issue 5: the coloring screen, opened as the library opens it (fish_01: 10 regions, 7 colours). */
+/** The coloring screen, opened as the library opens it (fish_01: 10 regions, 7 colours). */
 @RunWith(RobolectricTestRunner.class)
 public class ColoringTest {
   public static final String FISH = "fish_01";

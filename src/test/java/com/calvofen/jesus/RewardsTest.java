@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 6: hints, the reward shop, the bucket and the gift, on a real PlayArea. */
+/** Hints, the reward shop, the bucket and the gift, on a real PlayArea. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardsTest {
 
