@@ -7,13 +7,12 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import app.profile.ProfileUtils;
-import kotlinx.coroutines.k0_2;
 
 /** The app's facade over the ad library: loads ads by placement key, reports readiness and shows them. */
 public final class AdDisplayer {
     /** Requests every interstitial and rewarded placement the app shows. */
     public static void preloadAds(Context context) {
-        for (String key : new String[]{k0_2.d, k0_2.f, k0_2.g, k0_2.h, k0_2.i}) {
+        for (String key : new String[]{AdPlacements.playInterstitial, AdPlacements.interstitial, AdPlacements.fallbackInterstitial, AdPlacements.unlockVideo, AdPlacements.rewardVideo}) {
             if (!isLoaded(key)) loadAd(context, key);
         }
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.cat.paint.by.number.colorjoy.R;
 
 import ads.AdDisplayer;
-import kotlinx.coroutines.k0_2;
+import ads.AdPlacements;
 
 /** Shown when the user comes back to the app: a short "loading" notice, then the app-open ad; it closes with the ad. */
 public final class AdDialog extends Dialog {
@@ -31,7 +31,7 @@ public final class AdDialog extends Dialog {
     @Override
     public void show() {
         super.show();
-        getWindow().getDecorView().postDelayed(() -> AdDisplayer.showAd(activity, k0_2.d, new MediationCaller() {
+        getWindow().getDecorView().postDelayed(() -> AdDisplayer.showAd(activity, AdPlacements.playInterstitial, new MediationCaller() {
             @Override
             public void onAdClosed(String key, int type) {
                 close();

@@ -21,7 +21,7 @@ import gf.s0_2
 import java.io.InputStream
 import java.io.InputStreamReader
 import java.util.concurrent.ConcurrentHashMap
-import kotlinx.coroutines.k0_2
+import ads.AdPlacements
 import org.json.JSONObject
 
 /**
@@ -91,7 +91,7 @@ class AdBridge(
             val rawSessionRestartTimeout = target.getInt("firebase_sessions_sessions_restart_timeout")
             // The value is taken as seconds; for example, 1800 gives an 1800-second duration.
             // getInt yields 0 for a value stored as another type.
-            val duration = k0_2.V(rawSessionRestartTimeout, gg.d_2.SECONDS)
+            val duration = AdPlacements.toNanos(rawSessionRestartTimeout, gg.d_2.SECONDS)
             return gg.b_2(duration)
         } else {
             return null

@@ -44,7 +44,7 @@ import inputcontent.ContentInfoWrapper
 import java.util.HashMap
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
-import kotlinx.coroutines.k0_2
+import ads.AdPlacements
 import lambdas.Transform
 import app.paint.PaintModel as Palette
 import ads.AdDisplayer
@@ -243,7 +243,7 @@ class CallbackAdapter2(
                 // Shows the rewarded ad when ready, otherwise an interstitial or a loading hint
                 val dialog = target as WatchAdConfirmDialog
                 val preloaded = try {
-                    AdDisplayer.isLoaded(k0_2.i)
+                    AdDisplayer.isLoaded(AdPlacements.rewardVideo)
                 } catch (e: Exception) {
                     // If the readiness check throws, nothing is shown or loaded.
                     return
@@ -254,16 +254,16 @@ class CallbackAdapter2(
                     // Without a ready rewarded ad, an interstitial or a loading toast is shown,
                     // and preload plus a rewarded load run for the next attempt.
                     if (!preloaded) {
-                        if (AdDisplayer.isLoaded(k0_2.g)) {
-                            val adNetworkName = k0_2.g
+                        if (AdDisplayer.isLoaded(AdPlacements.fallbackInterstitial)) {
+                            val adNetworkName = AdPlacements.fallbackInterstitial
                             AdDisplayer.showAd(activity, adNetworkName, InterstitialCallback(dialog))
                         } else {
                             Toast.makeText(activity, R.string.video_loading, Toast.LENGTH_LONG).show()
                         }
                         AdDisplayer.preloadAds(activity)
-                        AdDisplayer.loadAd(activity, k0_2.i)
+                        AdDisplayer.loadAd(activity, AdPlacements.rewardVideo)
                     } else {
-                        val adNetworkName = k0_2.i
+                        val adNetworkName = AdPlacements.rewardVideo
                         AdDisplayer.showAd(activity, adNetworkName, RewardCallback(dialog))
                     }
                 } catch (e: Exception) {

@@ -3,6 +3,7 @@ package app.callbacks
 import android.content.Context
 import android.os.Build
 import android.view.View
+import androidx.core.app.ActivityCompat
 import app.dialog.ConfirmDialog
 import app.dialog.ExitAppDialog
 import app.dialog.SettingsDialog
@@ -46,8 +47,8 @@ class ClickHandler(val target: Any?, val kind: Int): View.OnClickListener {
             3 -> {
                 val target = target as ExitAppDialog
                 target.dismiss()
-                y.a_2.b_2.a(target.activity)
-                // Ends the process right after dismissing. y.a_2.b_2.a runs synchronously before
+                ActivityCompat.finishAffinity(target.activity)
+                // Ends the process right after dismissing. finishAffinity runs synchronously before
                 // that.
                 System.exit(-1)
             }

@@ -6,6 +6,7 @@ import android.os.Handler
 import android.util.Log
 import android.webkit.WebView
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import com.calvofen.jesus.PlayArea
 import com.google.android.gms.appset.AppSetIdInfo
 import com.google.android.gms.tasks.OnSuccessListener
@@ -39,7 +40,7 @@ class ResultAdapter(
     val target: Any,
     val kind: Int,
 ) : Actions.ActionCallback,
-    androidx.activity.result.a_2<Any?>,
+    ActivityResultCallback<Any?>,
     Transformer,
     WebMessages.Listener,
     OnSuccessListener<Any?>,

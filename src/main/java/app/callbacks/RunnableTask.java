@@ -21,7 +21,7 @@ import app.work.WorkHost;
 
 import java.io.IOException;
 
-import kotlinx.coroutines.k0_2;
+import ads.AdPlacements;
 
 import org.json.JSONException;
 
@@ -63,7 +63,7 @@ public final class RunnableTask implements Runnable {
                     AppConfig config = JSON.parseObject(json, AppConfig.class);
                     AppConfig.getInstance();
                     AppConfig.current = config;
-                    k0_2.M();
+                    AdPlacements.applyConfig();
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }

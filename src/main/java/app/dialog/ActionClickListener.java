@@ -22,7 +22,7 @@ public final class ActionClickListener implements View.OnClickListener {
         try {
             // Posted before the url is parsed, so it runs after 2000 ms even when the link is
             // malformed.
-            new Handler().postDelayed(new com.adcolony.sdk.d_2(dialog, 5), 2000L);
+            new Handler().postDelayed(new DismissDialogTask(dialog, 5), 2000L);
 
             // The url has the form "a|b", which splits into ["a","b"]. The pipe is escaped because
             // split takes a regex.

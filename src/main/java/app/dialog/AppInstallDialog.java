@@ -18,6 +18,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.cat.paint.by.number.colorjoy.R;
 import com.calvofen.config.RequestClient;
 import com.calvofen.jesus.item.MoreData;
+import app.tap.PageTapAction;
 
 /**
  * Dialog that shows another app from a MoreData entry: its name, a rounded icon loaded by URL, an
@@ -65,7 +66,7 @@ public final class AppInstallDialog extends Dialog {
             e.printStackTrace();
         }
         // Attached after the try, so it runs even when the setup above failed.
-        new TapHandler().attach(this.bottomLayout, new androidx.fragment.app.v0_2(this, 16));
+        new TapHandler().attach(this.bottomLayout, new PageTapAction(this, 16));
         this.closeButton.setOnClickListener(new AppInstallCloseListener(this));
     }
 }

@@ -22,6 +22,7 @@ import java.util.List;
 import app.profile.ProfileUtils;
 import app.tap.TapHandler;
 import monetization.BillingManager;
+import monetization.ProductCache;
 
 /**
  * The reward shop over the coloring page: hint and bucket counts, a rewarded ad offer for each,
@@ -48,8 +49,8 @@ public final class ColoringActivity extends BaseDialog {
         new TapHandler().attach(findViewById(R.id.reward_hint), new RewardHintListener(this));
         new TapHandler().attach(findViewById(R.id.reward_bucket), new RewardBucketListener(this));
         // Without cached products the store is asked; the packs are bound again when it answers (code 2).
-        List<ProductDetails> cached = com.facebook.internal.r_2.c().b;
-        if (cached == null || cached.isEmpty()) BillingManager.getInstance().queryProductDetails(com.facebook.internal.r_2.d());
+        List<ProductDetails> cached = ProductCache.getInstance().products;
+        if (cached == null || cached.isEmpty()) BillingManager.getInstance().queryProductDetails(ProductCache.productIds());
         bindPacks();
         findViewById(R.id.close).setOnClickListener(new DismissClickListener(this));
     }
@@ -58,7 +59,7 @@ public final class ColoringActivity extends BaseDialog {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPurchaseResponse(PurchaseEntity purchaseEntity) {
         if (purchaseEntity.getCode() == 2) {
-            com.facebook.internal.r_2.c().b = (List<ProductDetails>) purchaseEntity.getParams();
+            ProductCache.getInstance().products = (List<ProductDetails>) purchaseEntity.getParams();
             bindPacks();
         } else if (purchaseEntity.getCode() == 4) {
             Purchase purchase = ((PurchaseItem) purchaseEntity.getParams()).getPurchase();
@@ -81,9 +82,9 @@ public final class ColoringActivity extends BaseDialog {
     }
 
     private void bindPacks() {
-        com.facebook.internal.r_2 products = com.facebook.internal.r_2.c();
-        findViewById(R.id.small_pack).setOnClickListener(new SmallPackClickListener(this, products.e("items_small_pack")));
-        findViewById(R.id.large_pack).setOnClickListener(new LargePackClickListener(this, products.e("items_large_pack")));
+        ProductCache products = ProductCache.getInstance();
+        findViewById(R.id.small_pack).setOnClickListener(new SmallPackClickListener(this, products.findProduct("items_small_pack")));
+        findViewById(R.id.large_pack).setOnClickListener(new LargePackClickListener(this, products.findProduct("items_large_pack")));
     }
 
     @Override

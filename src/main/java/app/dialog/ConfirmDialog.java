@@ -10,6 +10,7 @@ import app.listener.DialogListener;
 import app.tap.TapHandler;
 
 import com.cat.paint.by.number.colorjoy.R;
+import app.tap.DialogTapAction;
 
 /**
  * Yes/cancel dialog with a text message. It cannot be cancelled with back or by tapping outside.
@@ -50,6 +51,6 @@ public final class ConfirmDialog extends Dialog {
         }
         // Attached outside the try, so this runs even if setup threw.
         new TapHandler().attach(this.yesButton, new MultiListener(this, 14));
-        new TapHandler().attach(this.cancelButton, new com.applovin.impl.sdk.nativeAd.d_2(this, 11));
+        new TapHandler().attach(this.cancelButton, new DialogTapAction(this, 11));
     }
 }

@@ -15,6 +15,7 @@ import app.profile.ProfileUtils;
 
 import com.cat.paint.by.number.colorjoy.R;
 import com.calvofen.jesus.Launcher;
+import app.tap.PageTapAction;
 
 /**
  * Dialog shown when the user tries to exit the app.
@@ -69,7 +70,7 @@ public final class ExitDialog extends Dialog implements View.OnClickListener {
         // Set up listeners using TapHandler
         TapHandler quitHandler = new TapHandler();
         // The integer is passed through to the adapter, which decides what it means.
-        quitHandler.attach(quitButton, new androidx.fragment.app.v0_2(this, 17));
+        quitHandler.attach(quitButton, new PageTapAction(this, 17));
 
         TapHandler cancelHandler = new TapHandler();
         cancelHandler.attach(cancelButton, new CallbackAdapter2(this, 14));

@@ -28,6 +28,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import monetization.ProductCache;
 
 /**
  * Dialog offering the "vip" premium purchase.
@@ -56,13 +57,13 @@ public final class PremiumDialog extends BaseDialog {
 
         // Uses cached product details when present. Otherwise it queries them, and the price
         // appears when a code 2 event arrives.
-        List<ProductDetails> productDetailsList = (List<ProductDetails>) com.facebook.internal.r_2.c().b;
+        List<ProductDetails> productDetailsList = (List<ProductDetails>) ProductCache.getInstance().products;
         if (productDetailsList != null && productDetailsList.size() != 0) {
-            productDetails = com.facebook.internal.r_2.c().e("vip");
+            productDetails = ProductCache.getInstance().findProduct("vip");
             showProductPrice();
         } else {
             BillingManager billingManager = BillingManager.getInstance();
-            billingManager.queryProductDetails(com.facebook.internal.r_2.d());
+            billingManager.queryProductDetails(ProductCache.productIds());
         }
     }
 
@@ -130,8 +131,8 @@ public final class PremiumDialog extends BaseDialog {
                 // Code 2 delivers the product list. It refreshes the shared cache and then the
                 // price.
                 buyButton.setClickable(true);
-                com.facebook.internal.r_2.c().b = (List<ProductDetails>) purchaseEntity.getParams();
-                productDetails = com.facebook.internal.r_2.c().e("vip");
+                ProductCache.getInstance().products = (List<ProductDetails>) purchaseEntity.getParams();
+                productDetails = ProductCache.getInstance().findProduct("vip");
                 showProductPrice();
                 break;
         }

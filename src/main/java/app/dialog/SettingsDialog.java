@@ -60,8 +60,8 @@ public final class SettingsDialog extends BaseDialog {
         PaletteManager.getInstance().getClass();
         PaletteManager.getSelectedColor(activity2);
         findViewById(R.id.rateus_layout).setOnClickListener(new ViewAction(this, 4));
-        findViewById(R.id.feed_back_layout).setOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.b_2(this, 1));
-        findViewById(R.id.privacy_policy_layout).setOnClickListener(new com.facebook.login.d_2(this, 3));
+        findViewById(R.id.feed_back_layout).setOnClickListener(new FeedbackClickListener(this, 1));
+        findViewById(R.id.privacy_policy_layout).setOnClickListener(new PrivacyPolicyClickListener(this, 3));
         findViewById(R.id.highlight_color).setOnClickListener(new ClickDispatcher(this, 3));
         findViewById(R.id.share_app_layout).setOnClickListener(new ShareAppClickListener(this));
         findViewById(R.id.clear_layout).setOnClickListener(new ClickHandler(this, 4));

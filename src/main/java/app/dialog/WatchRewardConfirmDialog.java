@@ -19,6 +19,8 @@ import app.tap.TapHandler;
 
 import com.cat.paint.by.number.colorjoy.R;
 import com.calvofen.jesus.Launcher;
+import app.tap.PageTapAction;
+import app.tap.DialogTapAction;
 
 /**
  * Reward confirmation dialog with an optional text message. It also shows a native ad unless
@@ -71,8 +73,8 @@ public final class WatchRewardConfirmDialog extends BaseDialog {
         if (closeView != null) {
             closeView.setOnClickListener(new WatchRewardDismissListener(this));
         }
-        new TapHandler().attach(this.actionButton, new com.applovin.impl.sdk.nativeAd.d_2(this, 12));
-        new TapHandler().attach(this.cancelButton, new androidx.fragment.app.v0_2(this, 18));
+        new TapHandler().attach(this.actionButton, new DialogTapAction(this, 12));
+        new TapHandler().attach(this.cancelButton, new PageTapAction(this, 18));
         Activity activity2 = this.activity;
         // The ad loads only while the pref is disabled. The tag "watchRewardConfirmDialog" names
         // this placement to AdDisplayer.

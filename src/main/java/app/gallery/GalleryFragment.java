@@ -28,7 +28,7 @@ import ads.AdDisplayer;
 import app.dialog.WatchRewardConfirmDialog;
 import app.image.ThemeImageLoader;
 import app.profile.ProfileUtils;
-import kotlinx.coroutines.k0_2;
+import ads.AdPlacements;
 import util.Analytics;
 import util.PrefsUtils;
 
@@ -55,7 +55,7 @@ public final class GalleryFragment extends RecyclerView.Adapter<RecyclerView.Vie
     /** Prepares the play ad, turns the app-switch ad off and opens the picture. */
     public static void openPlayArea(GalleryFragment owner, String itemId, String flag, boolean isDecode) {
         Activity activity = owner.activity;
-        AdDisplayer.loadAd(activity, k0_2.d);
+        AdDisplayer.loadAd(activity, AdPlacements.playInterstitial);
         AdRunEnvironment.setAdSwitchEnable(false);
         Intent intent = new Intent(activity, PlayArea.class);
         intent.putExtra("src", isDecode ? "src_ad_video" : "src_normal");
@@ -80,14 +80,14 @@ public final class GalleryFragment extends RecyclerView.Adapter<RecyclerView.Vie
         Launcher.startTime++;
         Analytics.logEvent("pic_click", d.getItemId());
         if (locked(d)) {
-            Analytics.logEvent("pic_video_click", k0_2.h);
+            Analytics.logEvent("pic_video_click", AdPlacements.unlockVideo);
             WatchRewardConfirmDialog dialog = new WatchRewardConfirmDialog(activity, "");
             dialog.actionListener = () -> {
-                if (AdDisplayer.isLoaded(k0_2.h)) {
-                    AdDisplayer.showAd(activity, k0_2.h, new RewardAdListener(this, d.getItemId(), d.getFlag()));
+                if (AdDisplayer.isLoaded(AdPlacements.unlockVideo)) {
+                    AdDisplayer.showAd(activity, AdPlacements.unlockVideo, new RewardAdListener(this, d.getItemId(), d.getFlag()));
                 } else {
                     android.widget.Toast.makeText(activity, R.string.video_loading, android.widget.Toast.LENGTH_LONG).show();
-                    AdDisplayer.loadAd(activity, k0_2.h);
+                    AdDisplayer.loadAd(activity, AdPlacements.unlockVideo);
                 }
             };
             dialog.show();

@@ -27,7 +27,7 @@ import com.calvofen.jesus.orm.ObjectBoxUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlinx.coroutines.k0_2;
+import ads.AdPlacements;
 
 import ads.AdDisplayer;
 import app.artwork.PaintActionDialog;
@@ -77,7 +77,7 @@ public final class MineListAdapter extends RecyclerView.Adapter {
                         // watched string and the profile pref is off. The check is a substring
                         // test, so an id of "12" counts as found in "123".
                         if ((watchedIds == null ? true : !watchedIds.contains(videoItemId)) && !ProfileUtils.isPrefEnabled(owner)) {
-                            Analytics.logEvent("pic_video_click", k0_2.h);
+                            Analytics.logEvent("pic_video_click", AdPlacements.unlockVideo);
                             itemId = art.getItemId();
                             String flag = art.getFlag();
                             try {
@@ -137,7 +137,7 @@ public final class MineListAdapter extends RecyclerView.Adapter {
      * Prepares the placement's ad, turns ads off, and then opens PlayArea.
      */
     public static void openPlayArea(MineListAdapter adapter, String itemId, String flag, boolean isDecode) {
-        String placement = k0_2.d;
+        String placement = AdPlacements.playInterstitial;
         Activity activity = adapter.activity;
         AdDisplayer.loadAd(activity, placement);
         AdRunEnvironment.setAdSwitchEnable(false);

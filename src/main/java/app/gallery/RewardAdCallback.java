@@ -3,7 +3,7 @@ package app.gallery;
 import android.coloring.tm.monetize.MediationCaller;
 
 import ads.AdDisplayer;
-import kotlinx.coroutines.k0_2;
+import ads.AdPlacements;
 import app.profile.ProfileUtils;
 import util.Analytics;
 import app.util.UserRewards;
@@ -39,7 +39,7 @@ public final class RewardAdCallback extends MediationCaller {
         } else {
             // Any close code other than 1 counts as a cancel. It grants no reward and opens
             // nothing.
-            Analytics.logEvent("pic_video_cancel", k0_2.h);
+            Analytics.logEvent("pic_video_cancel", AdPlacements.unlockVideo);
         }
     }
 
@@ -47,12 +47,12 @@ public final class RewardAdCallback extends MediationCaller {
     public final void onAdError(int i10, String str) {
         super.onAdError(i10, str);
         // An error only starts a reload. The picture is not opened.
-        AdDisplayer.loadAd(this.host.activity, k0_2.h);
+        AdDisplayer.loadAd(this.host.activity, AdPlacements.unlockVideo);
     }
 
     @Override
     public final void onAdImpression(String str) {
         super.onAdImpression(str);
-        Analytics.logEvent("pic_video_impression", k0_2.h);
+        Analytics.logEvent("pic_video_impression", AdPlacements.unlockVideo);
     }
 }

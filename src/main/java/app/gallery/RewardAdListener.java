@@ -2,7 +2,7 @@ package app.gallery;
 
 import android.coloring.tm.monetize.MediationCaller;
 
-import kotlinx.coroutines.k0_2;
+import ads.AdPlacements;
 
 import ads.AdDisplayer;
 import app.profile.ProfileUtils;
@@ -33,7 +33,7 @@ public final class RewardAdListener extends MediationCaller {
             UserRewards.refresh(1);
             GalleryFragment.openPlayArea(owner, itemId, flag, true);
         } else {
-            Analytics.logEvent("pic_video_cancel", k0_2.h);
+            Analytics.logEvent("pic_video_cancel", AdPlacements.unlockVideo);
         }
     }
 
@@ -41,12 +41,12 @@ public final class RewardAdListener extends MediationCaller {
     public void onAdError(int code, String msg) {
         super.onAdError(code, msg);
         // When the ad fails, another ad is shown for the same placement.
-        AdDisplayer.showAd(owner.activity, k0_2.h, null);
+        AdDisplayer.showAd(owner.activity, AdPlacements.unlockVideo, null);
     }
 
     @Override
     public void onAdImpression(String networkName) {
         super.onAdImpression(networkName);
-        Analytics.logEvent("pic_video_impression", k0_2.h);
+        Analytics.logEvent("pic_video_impression", AdPlacements.unlockVideo);
     }
 }

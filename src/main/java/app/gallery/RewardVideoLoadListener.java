@@ -5,7 +5,7 @@ import android.widget.Toast;
 import ads.AdDisplayer;
 import com.cat.paint.by.number.colorjoy.R;
 import app.dialog.VideoAdHelper.VideoAdListener;
-import kotlinx.coroutines.k0_2;
+import ads.AdPlacements;
 import util.Analytics;
 
 /**
@@ -27,21 +27,21 @@ public final class RewardVideoLoadListener implements VideoAdListener {
     public final void onAdLoaded() {
         MineListAdapter mineListAdapter = this.host;
         mineListAdapter.getClass();
-        AdDisplayer.showAd(mineListAdapter.activity, k0_2.h, new RewardAdCallback(mineListAdapter, this.placement, this.sourceTag));
+        AdDisplayer.showAd(mineListAdapter.activity, AdPlacements.unlockVideo, new RewardAdCallback(mineListAdapter, this.placement, this.sourceTag));
     }
 
     @Override
     public final void onPopupClosed() {
-        Analytics.logEvent("pic_video_popclose", k0_2.h);
+        Analytics.logEvent("pic_video_popclose", AdPlacements.unlockVideo);
     }
 
     @Override
     public final void onAdLoadFailed() {
         MineListAdapter mineListAdapter = this.host;
-        Analytics.logEvent("pic_video_fail", "ad load failed:".concat(k0_2.h));
+        Analytics.logEvent("pic_video_fail", "ad load failed:".concat(AdPlacements.unlockVideo));
         // On load failure the user gets a long toast and a new load starts. The picture is not
         // opened.
         Toast.makeText(mineListAdapter.activity, R.string.video_loading, 1).show();
-        AdDisplayer.loadAd(mineListAdapter.activity, k0_2.h);
+        AdDisplayer.loadAd(mineListAdapter.activity, AdPlacements.unlockVideo);
     }
 }

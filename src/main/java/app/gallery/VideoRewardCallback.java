@@ -4,7 +4,7 @@ import android.coloring.tm.monetize.MediationCaller;
 
 import androidx.fragment.app.FragmentActivity;
 
-import kotlinx.coroutines.k0_2;
+import ads.AdPlacements;
 
 import ads.AdDisplayer;
 import stats.AnalyticsTracker;
@@ -27,20 +27,20 @@ public final class VideoRewardCallback implements BaseDialog.ActionCallback {
 
     @Override
     public final void onAction() {
-        AnalyticsTracker.instance.track("pic_video_click", k0_2.h);
+        AnalyticsTracker.instance.track("pic_video_click", AdPlacements.unlockVideo);
         // The primary placement is used when it is ready.
-        boolean ready = AdDisplayer.isLoaded(k0_2.h);
+        boolean ready = AdDisplayer.isLoaded(AdPlacements.unlockVideo);
         String flag = this.flag;
         String itemId = this.itemId;
         MineListAdapter adapter = this.adapter;
         if (ready) {
-            String name = k0_2.h;
+            String name = AdPlacements.unlockVideo;
             RewardAdCallback callback = new RewardAdCallback(adapter, itemId, flag);
             AdDisplayer.showAd(adapter.activity, name, callback);
         } else {
             // Otherwise, the second placement is used if it has already loaded.
-            if (AdDisplayer.isLoaded(k0_2.g)) {
-                AdDisplayer.showAd(adapter.activity, k0_2.g, new MediationCaller() {
+            if (AdDisplayer.isLoaded(AdPlacements.fallbackInterstitial)) {
+                AdDisplayer.showAd(adapter.activity, AdPlacements.fallbackInterstitial, new MediationCaller() {
                     @Override
                     public void onAdClosed(String adName, int adType) {
                         super.onAdClosed(adName, adType);
@@ -54,7 +54,7 @@ public final class VideoRewardCallback implements BaseDialog.ActionCallback {
                     }
                 });
             } else {
-                String name = k0_2.h;
+                String name = AdPlacements.unlockVideo;
                 RewardVideoLoadListener listener = new RewardVideoLoadListener(adapter, itemId, flag);
                 // If neither placement is ready, a reward video is requested and the listener
                 // handles the result.
@@ -63,7 +63,7 @@ public final class VideoRewardCallback implements BaseDialog.ActionCallback {
 
             // Both non-ready paths also preload ads and show the ad for a third placement.
             AdDisplayer.preloadAds(adapter.activity);
-            String key = k0_2.i;
+            String key = AdPlacements.rewardVideo;
             AdDisplayer.showAd(adapter.activity, key, null);
         }
 

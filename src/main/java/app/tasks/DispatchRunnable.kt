@@ -25,7 +25,7 @@ import config.LogSourceFlag
 import config.PerfConfig
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.k0_2
+import ads.AdPlacements
 import lifecycle.AppStateTracker
 import loader.LoadingTask
 import pending.PendingWork
@@ -88,9 +88,9 @@ class DispatchRunnable : Runnable {
             1 -> {
                 val rc = target as PlayArea
                 if (PackageUtils.isRussia) {
-                    AdPresenter.present(rc, k0_2.j)
+                    AdPresenter.present(rc, AdPlacements.russiaInterstitial)
                 } else {
-                    AdPresenter.present(rc, k0_2.f)
+                    AdPresenter.present(rc, AdPlacements.interstitial)
                 }
             }
             2 -> {

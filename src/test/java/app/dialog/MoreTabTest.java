@@ -23,7 +23,7 @@ import com.android.billingclient.api.Purchase;
 import com.calvofen.config.RequestClient;
 import com.calvofen.jesus.Launcher;
 import com.calvofen.jesus.Views.ShadingEffectView;
-import com.facebook.internal.r_2;
+import monetization.ProductCache;
 import com.cat.paint.by.number.colorjoy.R;
 import com.sun.net.httpserver.HttpServer;
 import java.io.File;
@@ -56,7 +56,7 @@ public class MoreTabTest {
     BillingClient.products.clear();
     BillingClient.purchases.clear();
     BillingManager.getInstance().billingClient = null;
-    r_2.c().b = null;
+    ProductCache.getInstance().products = null;
     launcher = Robolectric.buildActivity(Launcher.class).setup().get();
     for (int i = 0; i < 30 && launcher.findViewById(R.id.main_content).getVisibility() != View.VISIBLE; i++) idle(500);
     ((ViewGroup) launcher.bottomNavigation).getChildAt(2).performClick();

@@ -17,7 +17,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import java.util.HashMap;
 import java.util.Objects;
 
-import kotlinx.coroutines.k0_2;
+import ads.AdPlacements;
 
 import ads.AdDisplayer;
 import callbacks.DismissCallback;
@@ -74,7 +74,7 @@ public class AppSwitchManager implements Application.ActivityLifecycleCallbacks,
         if (application == null) {
             return false;
         }
-        return AdDisplayer.isLoaded(k0_2.d) && !ProfileUtils.isPrefEnabled(this.application);
+        return AdDisplayer.isLoaded(AdPlacements.playInterstitial) && !ProfileUtils.isPrefEnabled(this.application);
     }
 
     /**
@@ -91,9 +91,9 @@ public class AppSwitchManager implements Application.ActivityLifecycleCallbacks,
      */
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        // Cleared when the destroyed activity passes k0_2.G or is the one held, so a destroyed
+        // Cleared when the destroyed activity passes AdPlacements.isOwnActivity or is the one held, so a destroyed
         // activity is never kept.
-        if (k0_2.G(activity) || startedActivity == activity) {
+        if (AdPlacements.isOwnActivity(activity) || startedActivity == activity) {
             startedActivity = null;
         }
     }
@@ -114,10 +114,10 @@ public class AppSwitchManager implements Application.ActivityLifecycleCallbacks,
     @Override
     public final void onActivityResumed(Activity activity) {
         // resumedActivity follows every activity, while this callback updates startedActivity only
-        // for activities passing k0_2.G.
+        // for activities passing AdPlacements.isOwnActivity.
         resumedActivity = activity;
 
-        if(!k0_2.G(activity)) {
+        if(!AdPlacements.isOwnActivity(activity)) {
             return;
         }
 
@@ -139,14 +139,14 @@ public class AppSwitchManager implements Application.ActivityLifecycleCallbacks,
     @Override
     public final void onActivityStarted(Activity activity) {
         // Set for every started activity before the check, so startedActivity can hold one that
-        // fails k0_2.G.
+        // fails AdPlacements.isOwnActivity.
         startedActivity = activity;
 
         try {
             Objects.toString(activity);
             AdRunEnvironment.adSwitchEnable();
 
-            if (!k0_2.G(activity)) {
+            if (!AdPlacements.isOwnActivity(activity)) {
                 return;
             }
             startedActivity = activity;
@@ -192,7 +192,7 @@ public class AppSwitchManager implements Application.ActivityLifecycleCallbacks,
 
                 // Re-enables the ad switch after system dialogs close, such as on a Home press, so
                 // the next start can show the dialog again.
-                if (k0_2.G(startedActivity)) {
+                if (AdPlacements.isOwnActivity(startedActivity)) {
                     AdRunEnvironment.setAdSwitchEnable(true);
                 }
             }

@@ -26,7 +26,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.v0_2;
+import app.tap.PageTapAction;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -43,7 +43,7 @@ import java.util.TimerTask;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import kotlinx.coroutines.k0_2;
+import ads.AdPlacements;
 
 import paint.PaintTask;
 
@@ -216,7 +216,7 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
                         LoadingDialogHolder.loadingDialog.dismiss();
                         LoadingDialogHolder.loadingDialog = null;
                     }
-                    AdDisplayer.showAd(Completed.this, k0_2.d, new MediationCaller() {
+                    AdDisplayer.showAd(Completed.this, AdPlacements.playInterstitial, new MediationCaller() {
                         @Override
                         public void onAdClosed(String key, int type) {
                             super.onAdClosed(key, type);
@@ -285,7 +285,7 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
             @Override
             public final void onAdImpression(String adKey) {
                 super.onAdImpression(adKey);
-                Analytics.logEvent("video_impression", k0_2.h);
+                Analytics.logEvent("video_impression", AdPlacements.unlockVideo);
             }
         }
 
@@ -295,7 +295,7 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
 
         @Override
         public final void onAction() {
-            AdDisplayer.showAd(completed, k0_2.h, new VideoAdListener(this));
+            AdDisplayer.showAd(completed, AdPlacements.unlockVideo, new VideoAdListener(this));
         }
     }
 
@@ -309,14 +309,14 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
         setContentView(R.layout.activity_complete);
 
         try {
-            boolean showInters = AdDisplayer.canShowAd(this, k0_2.f);
+            boolean showInters = AdDisplayer.canShowAd(this, AdPlacements.interstitial);
 
             if (showInters) {
                 // The interstitial is posted 50 ms later so it runs after onCreate returns.
                 messageHandler.postDelayed(new Runnable() {
                     @Override
                     public final void run() {
-                        AdDisplayer.showAd(Completed.this, k0_2.f, new MediationCaller() {
+                        AdDisplayer.showAd(Completed.this, AdPlacements.interstitial, new MediationCaller() {
                             @Override
                             public final void onAdClosed(String adKey, int code) {
                                 super.onAdClosed(adKey, code);
@@ -422,7 +422,7 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
         super.onRestart();
 
         // Shows a loading dialog, then message 1008 shows the ad 2 s later.
-        if (AdDisplayer.canShowAd(this, k0_2.d)) {
+        if (AdDisplayer.canShowAd(this, AdPlacements.playInterstitial)) {
             // The holder is static, so a dialog left from an earlier restart is closed and
             // replaced.
             Dialog current = LoadingDialogHolder.loadingDialog;
@@ -463,7 +463,7 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
         btnLabel.setText(R.string.s_continue);
 
         CardView actionButton = findViewById(R.id.action_button);
-        new TapHandler().attach(actionButton, new v0_2(this, 1));
+        new TapHandler().attach(actionButton, new PageTapAction(this, 1));
 
         if (findViewById(R.id.complete_continue) != null) {
             new TapHandler().attach(findViewById(R.id.complete_continue), new ContinueCallback(this));
@@ -586,18 +586,18 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
      * 处理水印移除点击事件
      */
     private void onClickWatermarkRemove() {
-        Analytics.logEvent("video_click", k0_2.h);
+        Analytics.logEvent("video_click", AdPlacements.unlockVideo);
         // If the watermark is already removed, only the click is logged.
         if (!PrefsUtils.getBoolean(this, itemId + "_watermark", true)) {
             return;
         }
 
-        boolean shouldShowAd = AdDisplayer.isLoaded(k0_2.h);
+        boolean shouldShowAd = AdDisplayer.isLoaded(AdPlacements.unlockVideo);
         if (!shouldShowAd) {
             // Fallback when no rewarded video is ready: closing this ad removes the watermark
             // whatever code it returns.
-            if (AdDisplayer.isLoaded(k0_2.g)) {
-                AdDisplayer.showAd(this, k0_2.g, new MediationCaller() {
+            if (AdDisplayer.isLoaded(AdPlacements.fallbackInterstitial)) {
+                AdDisplayer.showAd(this, AdPlacements.fallbackInterstitial, new MediationCaller() {
                     @Override
                     public final void onAdClosed(String adKey, int rewardAmount) {
                         super.onAdClosed(adKey, rewardAmount);
@@ -611,12 +611,12 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
                 });
             } else {
                 Toast.makeText(this, R.string.video_loading, Toast.LENGTH_SHORT).show();
-                Analytics.logEvent("video_fail", "ad load failed:".concat(k0_2.h));
+                Analytics.logEvent("video_fail", "ad load failed:".concat(AdPlacements.unlockVideo));
             }
 
             // Ads are reloaded in both branches so a later click may find one ready.
             AdDisplayer.preloadAds(this);
-            AdDisplayer.loadAd(this, k0_2.i);
+            AdDisplayer.loadAd(this, AdPlacements.rewardVideo);
         } else {
             try {
                 WatchRewardConfirmDialog dialog = new WatchRewardConfirmDialog(this, "Watch a short video to remove watermark");
@@ -639,7 +639,7 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
             watermarkView.setVisibility(View.GONE);
             Analytics.logEvent("watermark_remove_success", itemId);
         } else {
-            Analytics.logEvent("video_cancel", k0_2.h);
+            Analytics.logEvent("video_cancel", AdPlacements.unlockVideo);
         }
     }
 

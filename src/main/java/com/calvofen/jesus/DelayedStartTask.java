@@ -4,7 +4,7 @@ import android.coloring.tm.monetize.MediationCaller;
 
 import ads.AdDisplayer;
 import config.RemoteConfig;
-import kotlinx.coroutines.k0_2;
+import ads.AdPlacements;
 import app.profile.ProfileUtils;
 
 /**
@@ -25,7 +25,7 @@ public final class DelayedStartTask implements Runnable {
             if (launcher.adPending) {
                 if (launcher.exitDialog == null || !launcher.exitDialog.isShowing()) {
                     if (RemoteConfig.get().adsMode == 1 && !ProfileUtils.isPrefEnabled(launcher)) {
-                        AdDisplayer.showAd(launcher, k0_2.f, new MediationCaller() {
+                        AdDisplayer.showAd(launcher, AdPlacements.interstitial, new MediationCaller() {
                             @Override
                             public final void onAdImpression(String source) {
                                 super.onAdImpression(source);

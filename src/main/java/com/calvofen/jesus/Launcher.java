@@ -67,7 +67,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlinx.coroutines.k0_2;
+import ads.AdPlacements;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -151,8 +151,8 @@ public class Launcher extends AppCompatActivity {
                     if (RemoteConfig.get().rewardMode == 0) {
                         return;
                     }
-                    if (AdDisplayer.canShowAd(this.getApplicationContext(), k0_2.f)) {
-                        AdDisplayer.showAd(this, k0_2.f, new AdResultCallback());
+                    if (AdDisplayer.canShowAd(this.getApplicationContext(), AdPlacements.interstitial)) {
+                        AdDisplayer.showAd(this, AdPlacements.interstitial, new AdResultCallback());
                     }
                 }
             }
@@ -180,7 +180,7 @@ public class Launcher extends AppCompatActivity {
                     this,
                     cp,
                     new MultiListener(this, 0),
-                    new android.support.v4.media.a_2(2));
+                    new ConsentUpdateFailureListener(2));
             // The splash is shown and the main content stays hidden until message 18.
             getWindow().setBackgroundDrawable(null);
             findViewById(R.id.splash_content).setVisibility(View.VISIBLE);
@@ -288,13 +288,13 @@ public class Launcher extends AppCompatActivity {
             Launcher a = Launcher.this;
             switch (msg.what) {
                 case 4:
-                    AdDisplayer.loadAd(a, k0_2.h);
+                    AdDisplayer.loadAd(a, AdPlacements.unlockVideo);
                     MediationCaller mediationCaller = new MediationCaller();
-                    // Russian users get ad unit k0_2.j; everyone else gets k0_2.c.
+                    // Russian users get ad unit AdPlacements.russiaInterstitial; everyone else gets AdPlacements.splashInterstitial.
                     if (PackageUtils.isRussia) {
-                        AdDisplayer.load(a, 0, k0_2.j, mediationCaller);
+                        AdDisplayer.load(a, 0, AdPlacements.russiaInterstitial, mediationCaller);
                     } else {
-                        AdDisplayer.load(a, 0, k0_2.c, mediationCaller);
+                        AdDisplayer.load(a, 0, AdPlacements.splashInterstitial, mediationCaller);
                     }
                     AdDisplayer.preloadAds(a);
                     APIMediation.getIns().loadNative(a, null, "ca-app-pub-0000000000000000/0000000000", new NativeAdCallback(a, android.coloring.tm.monetize.R.layout.browser_ad_unified, null), android.coloring.tm.monetize.R.layout.browser_ad_unified);
@@ -327,7 +327,7 @@ public class Launcher extends AppCompatActivity {
 
                     // The mediation platform must be set before init.
                     APIMediation.getIns().setMediationPlat(RemoteConfig.get().mediationPlat);
-                    k0_2.M();
+                    AdPlacements.applyConfig();
                     APIMediation.getIns().init(a);
 
                     Analytics.logEvent("game_open");
@@ -338,12 +338,12 @@ public class Launcher extends AppCompatActivity {
                     // The splash interstitial is requested only when adsMode is 1, the profile
                     // pref is off, and no ad is loaded yet.
                     if (RemoteConfig.get().adsMode == 1 && !ProfileUtils.isPrefEnabled(a)) {
-                        if (!AdDisplayer.isLoaded(k0_2.c)) {
+                        if (!AdDisplayer.isLoaded(AdPlacements.splashInterstitial)) {
                             SplashAdCaller adCallback = new SplashAdCaller(a);
                             if (PackageUtils.isRussia) {
-                                AdDisplayer.load(a, 0, k0_2.j, adCallback);
+                                AdDisplayer.load(a, 0, AdPlacements.russiaInterstitial, adCallback);
                             } else {
-                                AdDisplayer.load(a, 0, k0_2.c, adCallback);
+                                AdDisplayer.load(a, 0, AdPlacements.splashInterstitial, adCallback);
                             }
                         }
                     }
@@ -355,10 +355,10 @@ public class Launcher extends AppCompatActivity {
                         progressBarDuration = 2000;
                     }
                     a.progressBar.setMax(progressBarDuration);
-                    Logger.d("setProgress isSplashInterstitialLoaded:" + AdDisplayer.isLoaded(k0_2.c));
+                    Logger.d("setProgress isSplashInterstitialLoaded:" + AdDisplayer.isLoaded(AdPlacements.splashInterstitial));
                     // An ad already loaded gives a fixed 3000 ms countdown. Otherwise
                     // SplashCountdown runs and may end early when the ad loads.
-                    if (AdDisplayer.isLoaded(k0_2.c)) {
+                    if (AdDisplayer.isLoaded(AdPlacements.splashInterstitial)) {
                         a.countdownTimer = new AdCountdown(a, 3000);
                     } else {
                         a.countdownTimer = new SplashCountdown(a, progressBarDuration, progressBarDuration);

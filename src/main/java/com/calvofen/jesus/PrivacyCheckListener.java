@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 
 import ads.AdDisplayer;
 import config.RemoteConfig;
-import kotlinx.coroutines.k0_2;
+import ads.AdPlacements;
 import app.profile.ProfileUtils;
 
 /**
@@ -26,10 +26,10 @@ public final class PrivacyCheckListener implements CompoundButton.OnCheckedChang
         if (isChecked) {
             Launcher launcher = this.launcher;
             if (launcher.countdownTimer == null) {
-                if (AdDisplayer.isLoaded(k0_2.c)) {
+                if (AdDisplayer.isLoaded(AdPlacements.splashInterstitial)) {
                     if (launcher.exitDialog == null || !launcher.exitDialog.isShowing()) {
                         if (RemoteConfig.get().adsMode == 1 && !ProfileUtils.isPrefEnabled(launcher)) {
-                            AdDisplayer.showAd(launcher, k0_2.f, new MediationCaller());
+                            AdDisplayer.showAd(launcher, AdPlacements.interstitial, new MediationCaller());
                         }
                         Handler handler = new Handler();
                         handler.postDelayed(new Runnable() {

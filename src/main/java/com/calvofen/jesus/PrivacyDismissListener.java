@@ -6,7 +6,7 @@ import android.os.Handler;
 
 import ads.AdDisplayer;
 import config.RemoteConfig;
-import kotlinx.coroutines.k0_2;
+import ads.AdPlacements;
 import app.profile.ProfileUtils;
 
 /**
@@ -25,7 +25,7 @@ public final class PrivacyDismissListener implements DialogInterface.OnDismissLi
         Launcher launcher = this.launcher;
         if (launcher.privacyCheck.isChecked()) {
             if (RemoteConfig.get().adsMode == 1 && !ProfileUtils.isPrefEnabled(launcher)) {
-                AdDisplayer.showAd(launcher, k0_2.f, new MediationCaller());
+                AdDisplayer.showAd(launcher, AdPlacements.interstitial, new MediationCaller());
             }
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {

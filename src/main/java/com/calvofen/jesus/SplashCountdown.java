@@ -1,7 +1,7 @@
 package com.calvofen.jesus;
 
 import ads.AdDisplayer;
-import kotlinx.coroutines.k0_2;
+import ads.AdPlacements;
 import util.CountdownTimer;
 
 /**
@@ -30,7 +30,7 @@ public final class SplashCountdown extends CountdownTimer {
     public final void onTick(long millisUntilFinished) {
         // Once the splash ad loads, the countdown stops and message 7 is sent, but this tick still
         // updates the bar.
-        if (AdDisplayer.isLoaded(k0_2.c)) {
+        if (AdDisplayer.isLoaded(AdPlacements.splashInterstitial)) {
             Launcher launcher = this.launcher;
             launcher.countdownTimer.cancel();
             launcher.countdownTimer = null;

@@ -55,7 +55,7 @@ import ads.AdDisplayer;
 import app.profile.ProfileUtils;
 import data.ImageFiles;
 import data.LoadingDialogHolder;
-import kotlinx.coroutines.k0_2;
+import ads.AdPlacements;
 import storage.StorageDirs;
 import util.PrefsUtils;
 
@@ -249,7 +249,7 @@ public class CompletedTest {
     idle(500);
     assertTrue(markPixels() > 0);
     byte[] marked = Files.readAllBytes(video.toPath());
-    AdDisplayer.loadAd(page, k0_2.h);
+    AdDisplayer.loadAd(page, AdPlacements.unlockVideo);
     idle(100);
     page.watermarkView.performClick();
     ShadowDialog.getLatestDialog().findViewById(R.id.action_button).performClick();
@@ -269,8 +269,8 @@ public class CompletedTest {
     assertEquals(app.getString(R.string.video_loading), ShadowToast.getTextOfLatestToast());
     assertEquals(View.VISIBLE, page.watermarkView.getVisibility());
     idle(100);
-    assertTrue(AdDisplayer.isLoaded(k0_2.h));
-    APIMediation.getIns().showAd(page, k0_2.h, null);
+    assertTrue(AdDisplayer.isLoaded(AdPlacements.unlockVideo));
+    APIMediation.getIns().showAd(page, AdPlacements.unlockVideo, null);
     page.findViewById(R.id.waterMark).performClick();
     idle(100);
     assertEquals(View.GONE, page.watermarkView.getVisibility());
@@ -308,7 +308,7 @@ public class CompletedTest {
   @Test
   public void restartWithAnInterstitialShowsItAndLeaves() throws Exception {
     open();
-    AdDisplayer.loadAd(page, k0_2.d);
+    AdDisplayer.loadAd(page, AdPlacements.playInterstitial);
     idle(100);
     controller.pause().stop().restart().start().resume();
     assertTrue(LoadingDialogHolder.loadingDialog.isShowing());

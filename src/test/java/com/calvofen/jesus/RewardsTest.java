@@ -13,7 +13,7 @@ import app.profile.ProfileUtils;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
-import com.facebook.internal.r_2;
+import monetization.ProductCache;
 import monetization.BillingConnectionListener;
 import monetization.BillingManager;
 import com.calvofen.jesus.orm.ObjectBoxUtils;
@@ -91,7 +91,7 @@ public class RewardsTest {
     store.billingClient = BillingClient.newBuilder(a).setListener(store.purchasesUpdatedListener).build();
     store.billingClient.startConnection(new BillingConnectionListener());
     BillingClient.products.add(new ProductDetails("items_large_pack", "$9.99"));
-    r_2.c().b = null;
+    ProductCache.getInstance().products = null;
     idle(100);
     a.findViewById(R.id.paint_shop).performClick();
     idle(100);

@@ -18,6 +18,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import androidx.core.app.ActivityCompat;
 import androidx.viewpager.widget.ViewPager;
 import app.config.AppConfig;
 import app.dialog.ExitAppDialog;
@@ -33,7 +34,7 @@ import home.GalleryTabFragment;
 import home.MoreTabFragment;
 import home.ThemeTabFragment;
 import java.time.Duration;
-import kotlinx.coroutines.k0_2;
+import ads.AdPlacements;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,15 +51,15 @@ import palette.PaletteManager;
 import util.PrefsUtils;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StartupTest.ExitShadow.class, instrumentedPackages = "y.a_2")
+@Config(shadows = StartupTest.ExitShadow.class, instrumentedPackages = "androidx.core.app")
 public class StartupTest {
   private Launcher a;
 
   /** tvExit finishes the task, then calls System.exit: the exit is turned into an exception here. */
-  @Implements(className = "y.a_2$b_2")
+  @Implements(ActivityCompat.class)
   public static class ExitShadow {
     @Implementation
-    protected static void a(Activity activity) {
+    protected static void finishAffinity(Activity activity) {
       activity.finishAffinity();
       throw new IllegalStateException("exit");
     }
@@ -69,7 +70,7 @@ public class StartupTest {
     AppSwitchManager.instance.application = null;
     AdRunEnvironment.setAdSwitchEnable(true);
     RemoteConfig.get().rewardMode = 1;
-    for (String key : new String[] {k0_2.c, k0_2.d, k0_2.h}) APIMediation.getIns().showAd(null, key, null);
+    for (String key : new String[] {AdPlacements.splashInterstitial, AdPlacements.playInterstitial, AdPlacements.unlockVideo}) APIMediation.getIns().showAd(null, key, null);
   }
 
   private static void idle(long ms) {
@@ -160,7 +161,7 @@ public class StartupTest {
   public void consentUpdateIsRequestedAndFailureLogged() {
     launch();
     assertTrue(logged("requestConsentInfoUpdate success"));
-    new android.support.v4.media.a_2(2).onConsentInfoUpdateFailure(new FormError(3, "offline"));
+    new ConsentUpdateFailureListener(2).onConsentInfoUpdateFailure(new FormError(3, "offline"));
     assertTrue(logged("requestConsentInfoUpdate error : 3: offline"));
   }
 
@@ -193,7 +194,7 @@ public class StartupTest {
 
   @Test
   public void appSwitchShowsOpenAdOnlyAfterInit() {
-    APIMediation.getIns().loadAd(null, k0_2.d, null);
+    APIMediation.getIns().loadAd(null, AdPlacements.playInterstitial, null);
     idle(10);
     ActivityController<Launcher> c = Robolectric.buildActivity(Launcher.class).setup();
     a = c.get();
@@ -201,7 +202,7 @@ public class StartupTest {
     for (int i = 0; i < 20 && !mainShown(); i++) idle(500);
     idle(2600);
     c.pause().stop();
-    APIMediation.getIns().loadAd(null, k0_2.d, null);
+    APIMediation.getIns().loadAd(null, AdPlacements.playInterstitial, null);
     idle(10);
     c.start().resume();
     Dialog d = ShadowDialog.getLatestDialog();
@@ -209,7 +210,7 @@ public class StartupTest {
     idle(1100);
     assertFalse(d.isShowing());
     idle(10);
-    assertTrue(APIMediation.getIns().isReady(k0_2.d));
+    assertTrue(APIMediation.getIns().isReady(AdPlacements.playInterstitial));
     AdRunEnvironment.setAdSwitchEnable(false);
     a.sendBroadcast(new Intent("android.intent.action.CLOSE_SYSTEM_DIALOGS"));
     idle(10);
@@ -219,11 +220,11 @@ public class StartupTest {
   @Test
   public void rewardResultShowsAdAndShareResultLogs() {
     launch();
-    APIMediation.getIns().loadAd(null, k0_2.f, null);
+    APIMediation.getIns().loadAd(null, AdPlacements.interstitial, null);
     idle(10);
     RemoteConfig.get().rewardMode = 0;
     a.onActivityResult(7, 4444, null);
-    assertTrue(APIMediation.getIns().isReady(k0_2.f));
+    assertTrue(APIMediation.getIns().isReady(AdPlacements.interstitial));
     RemoteConfig.get().rewardMode = 1;
     a.onActivityResult(7, 4444, null);
     idle(10);

@@ -1,19 +1,17 @@
-// The app's own code under a shrinker's name (not the Facebook SDK): the settings dialog's privacy-policy click.
-package com.facebook.login;
+package app.dialog;
 
 import android.view.View;
 
 import com.cat.paint.by.number.colorjoy.R;
 
 import app.actions.ViewAction;
-import app.dialog.SettingsDialog;
 
 /** Settings click, kind 3: opens the privacy policy page. */
-public final class d_2 implements View.OnClickListener {
+public final class PrivacyPolicyClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public d_2(Object target, int kind) {
+    public PrivacyPolicyClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -1,21 +1,19 @@
-// The app's own code under a shrinker's name (not the AppLovin SDK): tap actions of its dialogs.
-package com.applovin.impl.sdk.nativeAd;
+package app.tap;
 
 import app.dialog.BaseDialog;
 import app.dialog.ConfirmDialog;
 import app.dialog.WatchRewardConfirmDialog;
 import app.listener.DialogListener;
-import app.tap.TapHandler;
 
 /**
  * Tap actions of the app's dialogs by kind: 11 ConfirmDialog's cancel closes it (telling the
  * presenter), 12 WatchRewardConfirmDialog's watch button closes it and runs its action.
  */
-public final class d_2 implements TapHandler.ActionCallback {
+public final class DialogTapAction implements TapHandler.ActionCallback {
     public final Object target;
     public final int kind;
 
-    public d_2(Object target, int kind) {
+    public DialogTapAction(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -1,5 +1,4 @@
-// The app's own code under a shrinker's name (not the fragment library): tap actions of its pages and dialogs.
-package androidx.fragment.app;
+package app.tap;
 
 import com.calvofen.jesus.Completed;
 
@@ -7,18 +6,17 @@ import app.dialog.AppInstallDialog;
 import app.dialog.ExitDialog;
 import app.dialog.WatchRewardConfirmDialog;
 import app.listener.DialogListener;
-import app.tap.TapHandler;
 
 /**
  * Tap actions of the app's pages by kind: 1 Completed's action button leaves the page,
  * 16 AppInstallDialog's install confirms, 17 ExitDialog's quit confirms, 18 WatchRewardConfirmDialog's
  * cancel closes it.
  */
-public final class v0_2 implements TapHandler.ActionCallback {
+public final class PageTapAction implements TapHandler.ActionCallback {
     public final Object target;
     public final int kind;
 
-    public v0_2(Object target, int kind) {
+    public PageTapAction(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -1,5 +1,4 @@
-// The app's own code under a shrinker's name (not the Facebook SDK): the product list cache of PremiumDialog and the shop.
-package com.facebook.internal;
+package monetization;
 
 import com.android.billingclient.api.ProductDetails;
 
@@ -7,24 +6,24 @@ import java.util.Arrays;
 import java.util.List;
 
 /** The store's product list, cached for the premium and shop dialogs. */
-public final class r_2 {
-    private static final r_2 INSTANCE = new r_2();
+public final class ProductCache {
+    private static final ProductCache INSTANCE = new ProductCache();
 
     /** The cached products; null until the store answered. */
-    public List<ProductDetails> b;
+    public List<ProductDetails> products;
 
-    public static r_2 c() {
+    public static ProductCache getInstance() {
         return INSTANCE;
     }
 
     /** The ids of the products the app sells. */
-    public static List<String> d() {
+    public static List<String> productIds() {
         return Arrays.asList("vip", "items_small_pack", "items_large_pack");
     }
 
     /** The cached product with this id, or null. */
-    public ProductDetails e(String productId) {
-        List<ProductDetails> list = b;
+    public ProductDetails findProduct(String productId) {
+        List<ProductDetails> list = products;
         if (list == null) return null;
         for (ProductDetails p : list) {
             if (productId.equals(p.getProductId())) return p;

@@ -1,5 +1,4 @@
-// The app's own code under a shrinker's name (not the AppLovin SDK): the settings dialog's feedback click.
-package com.applovin.impl.mediation.debugger.ui.testmode;
+package app.dialog;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -8,14 +7,12 @@ import android.view.View;
 
 import com.cat.paint.by.number.colorjoy.R;
 
-import app.dialog.SettingsDialog;
-
 /** Settings click, kind 1: writes feedback by e-mail. */
-public final class b_2 implements View.OnClickListener {
+public final class FeedbackClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public b_2(Object target, int kind) {
+    public FeedbackClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
