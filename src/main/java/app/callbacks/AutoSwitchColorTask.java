@@ -33,7 +33,7 @@ public final class AutoSwitchColorTask implements TapHandler.ActionCallback {
 
     @Override
     public final void run() {
-        Launcher.startTime++;
+        Launcher.clickCount++;
         ClickSound.instance.play();
         // Continues when the user holds at least one hint or the profile preference is enabled.
         // Otherwise the watch-ad dialog is shown.

@@ -175,8 +175,8 @@ class CallbackAdapter2(
         }
 
         val colorPercent = thisRef.paintView.colorPercent
-        val share_ids = thisRef.pictureNames
-        // Each 20-point band is logged once, then its name is removed from pictureNames. Only one
+        val share_ids = thisRef.pendingMilestones
+        // Each 20-point band is logged once, then its name is removed from pendingMilestones. Only one
         // band is checked per call, so a jump from 15 to 45 logs only the 40 milestone.
         if (colorPercent >= 20 && colorPercent < 40 && share_ids.contains("pic_painting_20")) {
             thisRef.applicationContext
@@ -195,7 +195,7 @@ class CallbackAdapter2(
             Analytics.logEvent("pic_painting_80", thisRef.paintId)
             share_ids.remove("pic_painting_80")
         }
-        // The 100 event has no pictureNames entry, so it is logged on every call that finds no
+        // The 100 event has no pendingMilestones entry, so it is logged on every call that finds no
         // unpainted colors.
         if (thisRef.paintView.getColorsNotPaint() <= 0) {
             thisRef.applicationContext

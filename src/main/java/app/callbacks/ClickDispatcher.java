@@ -34,7 +34,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 Completed completed = (Completed) target;
                 completed.getClass();
-                Launcher.startTime++;
+                Launcher.clickCount++;
                 // On API 33 and later, READ_MEDIA_IMAGES is requested instead of
                 // WRITE_EXTERNAL_STORAGE. The two branches also hand the result to different
                 // callbacks.
@@ -60,7 +60,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             default:
                 final SettingsDialog dialog = (SettingsDialog) target;
                 dialog.getClass();
-                Launcher.startTime++;
+                Launcher.clickCount++;
                 Activity activity = dialog.activity;
                 final ColorPickerDialog dialog2 = new ColorPickerDialog(activity, R.style.pop_dialog_screen);
                 dialog2.activity = activity;

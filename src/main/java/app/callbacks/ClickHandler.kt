@@ -22,7 +22,7 @@ class ClickHandler(val target: Any?, val kind: Int): View.OnClickListener {
             0 -> {
                 val code = Completed.DEFAULT_CODE
                 val target = target as Completed
-                ++Launcher.startTime
+                ++Launcher.clickCount
                 // API 33 introduced granular media permissions, so images are requested with
                 // READ_MEDIA_IMAGES there. Both paths hand the same Completed to the result
                 // callback.
@@ -55,7 +55,7 @@ class ClickHandler(val target: Any?, val kind: Int): View.OnClickListener {
 
             else -> {
                 val target = target as SettingsDialog
-                ++Launcher.startTime
+                ++Launcher.clickCount
                 val activity: Context = target.activity
                 val dialog = ConfirmDialog(
                     activity,

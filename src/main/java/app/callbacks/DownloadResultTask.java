@@ -53,7 +53,7 @@ public final class DownloadResultTask implements ResultListener, SuccessContinua
                 Analytics.logEvent("unexpected", "setInputStream retry:" + area.retryCount);
                 area.loadPaintData();
             } else if (result != -2) {
-                area.exitPrompt = true;
+                area.pictureLoaded = true;
                 FileUtils.cleanup(area.dataDir);
                 area.colorAdapter.notifyDataSetChanged();
                 area.paintView.setAllSortColors((String) colors);
@@ -70,15 +70,15 @@ public final class DownloadResultTask implements ResultListener, SuccessContinua
                 }
                 area.loadingBar = (ProgressBar) area.findViewById(R.id.paint_progressbar);
                 int allPathCount = area.paintView.getAllPathCount();
-                // isLoading is set for pictures with at least 250 paths when the profile
+                // giftEnabled is set for pictures with at least 250 paths when the profile
                 // preference is off. It gates the gift view and the progress reward.
-                area.isLoading = allPathCount >= 250 && !ProfileUtils.isPrefEnabled(area);
+                area.giftEnabled = allPathCount >= 250 && !ProfileUtils.isPrefEnabled(area);
                 area.loadingBar.setVisibility(0);
                 int paintedPathCount = area.paintView.getPaintedPathCount();
                 // The gift shows while less than half is painted: 100 of 300 gives 0.33, so it is
-                // visible, while 150 of 300 hides it. With 0 paths isLoading is false, so it stays
+                // visible, while 150 of 300 hides it. With 0 paths giftEnabled is false, so it stays
                 // hidden.
-                if (!(((double) paintedPathCount) / allPathCount >= 0.5d) && area.isLoading) {
+                if (!(((double) paintedPathCount) / allPathCount >= 0.5d) && area.giftEnabled) {
                     area.giftView.setVisibility(0);
                 } else {
                     area.giftView.setVisibility(4);
@@ -104,10 +104,10 @@ public final class DownloadResultTask implements ResultListener, SuccessContinua
                 }
                 adapter.notifyDataSetChanged();
                 area.handler.sendEmptyMessage(5005);
-                long j = area.retryDelay;
+                long j = area.helpDuration;
                 if (flag) {
                     area.idleTimer = new Timer();
-                    // The idle timer task first runs 1200 ms later and carries retryDelay.
+                    // The idle timer task first runs 1200 ms later and carries helpDuration.
                     area.idleTimer.schedule(new IdleTimerTask(area, j), 1200);
                 } else {
                     new IdleTimerRunner(area, j).start();

@@ -9,7 +9,7 @@ import com.calvofen.jesus.PrivacyDismissListener;
 import app.dialog.MenuDialog;
 
 /**
- * Opens the menu dialog and keeps it in launcher.exitDialog. The dialog can be cancelled with
+ * Opens the menu dialog and keeps it in launcher.privacyDialog. The dialog can be cancelled with
  * back, and PrivacyDismissListener runs whenever it is dismissed.
  */
 public final class LauncherClickListener implements View.OnClickListener {
@@ -24,9 +24,9 @@ public final class LauncherClickListener implements View.OnClickListener {
         final Launcher activity = this.launcher;
         activity.getClass();
         MenuDialog menuDialog = new MenuDialog(activity, R.style.pop_dialog_screen);
-        activity.exitDialog = menuDialog;
+        activity.privacyDialog = menuDialog;
         menuDialog.setCancelable(true);
-        activity.exitDialog.setOnDismissListener(new PrivacyDismissListener(activity));
-        activity.exitDialog.show();
+        activity.privacyDialog.setOnDismissListener(new PrivacyDismissListener(activity));
+        activity.privacyDialog.show();
     }
 }

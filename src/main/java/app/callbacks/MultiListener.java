@@ -131,7 +131,7 @@ public final class MultiListener implements y41.b_2,
             case 1:
                 PlayArea area = (PlayArea) target;
                 area.getClass();
-                Launcher.startTime++;
+                Launcher.clickCount++;
                 ClickSound.instance.play();
                 OilPaintImageView paintView = area.paintView;
                 paintView.getClass();

@@ -40,7 +40,7 @@ public final class PaintProgressTracker implements PaintProgressListener {
 
     /**
      * Adds the newly colored count to the bar. With pathCount 300, reaching 150 while the gift is
-     * visible and isLoading is set hides the gift and shows the reward dialog. Hiding the gift
+     * visible and giftEnabled is set hides the gift and shows the reward dialog. Hiding the gift
      * stops it from firing again.
      */
     public void onPaintProgress(int colored) {
@@ -48,7 +48,7 @@ public final class PaintProgressTracker implements PaintProgressListener {
         int total = area.loadingBar.getProgress() + colored;
         area.loadingBar.setProgress(total);
         if ((double) total / pathCount >= 0.5 && area.giftView.getVisibility() == 0) {
-            if (area.isLoading) {
+            if (area.giftEnabled) {
                 area.giftView.setVisibility(4);
                 AssetsItem AssetsItem = new AssetsItem();
                 AssetsItem.setQuantity(2);

@@ -19,7 +19,7 @@ public final class ShowRewardDialogTask implements TapHandler.ActionCallback {
 
     @Override
     public final void run() {
-        Launcher.startTime++;
+        Launcher.clickCount++;
         ColoringActivity coloringActivity = new ColoringActivity(this.area);
         coloringActivity.show();
     }

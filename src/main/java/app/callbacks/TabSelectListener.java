@@ -15,7 +15,7 @@ public final class TabSelectListener implements BottomNavigation.OnTabSelectedLi
      * it is null, and is refreshed after the switch only if it was non-null by then.
      */
     public final void selectTab(int i) {
-        Launcher.startTime++;
+        Launcher.clickCount++;
         Launcher launcher = this.launcher;
         if (launcher.currentFragment == null) {
             launcher.currentFragment = launcher.pagerAdapter.currentItem;

@@ -21,7 +21,7 @@ public final class AutoColorSwitchListener implements CompoundButton.OnCheckedCh
         SettingsDialog settingsDialog = this.dialog;
         settingsDialog.getClass();
         // Bumped on every change, as the other settings actions do.
-        Launcher.startTime++;
+        Launcher.clickCount++;
         PrefsUtils.putBoolean(settingsDialog.activity, "p_auto_switch_color", z);
     }
 }

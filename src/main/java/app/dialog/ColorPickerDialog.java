@@ -37,8 +37,8 @@ public final class ColorPickerDialog extends Dialog {
     @Override
     public void dismiss() {
         super.dismiss();
-        // Counts the close as one action in Launcher.startTime.
-        Launcher.startTime++;
+        // Counts the close as one action in Launcher.clickCount.
+        Launcher.clickCount++;
     }
 
     /**
@@ -95,7 +95,7 @@ public final class ColorPickerDialog extends Dialog {
                 // Assumes the listener is a ResultAdapter whose target is a SettingsDialog. Any
                 // other listener throws ClassCastException here.
                 SettingsDialog previewHost = (SettingsDialog) ((ResultAdapter) colorChangeListener).getTarget();
-                Launcher.startTime++;
+                Launcher.clickCount++;
                 // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
                 previewHost.shadingView.setColors(Color.parseColor(firstColor), Color.parseColor(secondColor));
             }

@@ -17,7 +17,7 @@ public final class DialogCloseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Counts the action before closing. PremiumDialog.dismiss also unregisters from EventBus.
-        Launcher.startTime++;
+        Launcher.clickCount++;
         owner.dismiss();
     }
 }

@@ -31,7 +31,7 @@ public final class ExitDialog extends Dialog implements View.OnClickListener {
     @Override
     public void dismiss() {
         super.dismiss();
-        Launcher.startTime++;
+        Launcher.clickCount++;
         exitAdHolder = null;
         quitButton = null;
         cancelButton = null;

@@ -22,7 +22,7 @@ public final class HideColoredSwitchListener implements CompoundButton.OnChecked
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         SettingsDialog settingsDialog = this.dialog;
         settingsDialog.getClass();
-        Launcher.startTime++;
+        Launcher.clickCount++;
         PrefsUtils.putBoolean(settingsDialog.activity, "p_hide_colored_open", z);
         UserRewards.getInstance().getClass();
         // UserRewards is refreshed for 1 and then 2, after the new value has been written.

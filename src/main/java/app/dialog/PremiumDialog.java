@@ -148,7 +148,7 @@ public final class PremiumDialog extends BaseDialog {
             buyButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Launcher.startTime++;
+                    Launcher.clickCount++;
                     BillingManager billingManager = BillingManager.getInstance();
                     billingManager.launchPurchase(activity, productDetails);
                 }

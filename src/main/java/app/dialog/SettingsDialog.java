@@ -43,7 +43,7 @@ public final class SettingsDialog extends BaseDialog {
     @Override
     public final void dismiss() {
         super.dismiss();
-        Launcher.startTime++;
+        Launcher.clickCount++;
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 

@@ -20,7 +20,7 @@ public final class ShareAppClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Launcher.startTime++;
+        Launcher.clickCount++;
         ShareAppCallback shareAppCallback = new ShareAppCallback();
         // The flag is set before the share dialog is created and shown.
         ImageConfig.isAppShare = true;

@@ -22,7 +22,7 @@ public final class VibratorSwitchListener implements CompoundButton.OnCheckedCha
         SettingsDialog settingsDialog = this.dialog;
         settingsDialog.getClass();
         // Bumped on every change, as the other settings actions do.
-        Launcher.startTime++;
+        Launcher.clickCount++;
         PrefsUtils.putBoolean(settingsDialog.activity, "p_vibrator_open", z);
     }
 }

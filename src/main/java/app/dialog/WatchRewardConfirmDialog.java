@@ -43,7 +43,7 @@ public final class WatchRewardConfirmDialog extends BaseDialog {
     public final void dismiss() {
         super.dismiss();
         // The counter is bumped once per dismissal, before the views are released.
-        Launcher.startTime++;
+        Launcher.clickCount++;
         this.actionButton = null;
         this.cancelButton = null;
     }

@@ -28,7 +28,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Launcher.startTime++;
+        Launcher.clickCount++;
         String str = this.paintingId;
         MineListAdapter.MineViewHolder mineViewHolder = this.holder;
         String str2 = this.sourceId;

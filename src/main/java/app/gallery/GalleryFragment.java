@@ -77,7 +77,7 @@ public final class GalleryFragment extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     void onPictureClick(CommonData d) {
-        Launcher.startTime++;
+        Launcher.clickCount++;
         Analytics.logEvent("pic_click", d.getItemId());
         if (locked(d)) {
             Analytics.logEvent("pic_video_click", AdPlacements.unlockVideo);

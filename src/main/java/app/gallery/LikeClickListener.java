@@ -27,7 +27,7 @@ public final class LikeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Every click is counted, whether it likes or unlikes.
-        Launcher.startTime += 1L;
+        Launcher.clickCount += 1L;
         String flag = this.flag;
         String itemId = this.itemId;
         GalleryFragment.PaintItemHolder holder = this.holder;

@@ -51,7 +51,7 @@ public final class MineListAdapter extends RecyclerView.Adapter {
     public final View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
         public final void onClick(final View v) {
-            Launcher.startTime += 1L;
+            Launcher.clickCount += 1L;
             // The tag is the MyArt set on the cover during bind.
             MyArt artData = (MyArt) v.getTag();
             // Re-read from the store, because the bound copy may be out of date.

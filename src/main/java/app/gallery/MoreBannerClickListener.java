@@ -30,7 +30,7 @@ public final class MoreBannerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Launcher.startTime += 1L;
+        Launcher.clickCount += 1L;
         // MoreAdapter only accepts a FragmentActivity, so the cast below holds.
         Context context = holder.adapter.activity;
         context.getString(R.string.str_install_tips);
@@ -44,15 +44,15 @@ public final class MoreBannerClickListener implements View.OnClickListener {
 
             @Override
             public final void onConfirm() {
-                // A confirmed click with a listener raises Launcher.startTime by 3 in total: 1 on open,
+                // A confirmed click with a listener raises Launcher.clickCount by 3 in total: 1 on open,
                 // and 2 here.
-                Launcher.startTime += 1L;
+                Launcher.clickCount += 1L;
                 MoreAdapter.MoreListener listener = holder.adapter.listener;
                 if (listener != null) {
                     // The listener must be a ThemeMoreListener, or this cast throws.
                     ThemeMoreListener thListener  = (ThemeMoreListener)listener;
                     MoreData data = MoreBannerClickListener.this.data;
-                    Launcher.startTime += 1L;
+                    Launcher.clickCount += 1L;
                     // Ads are switched back on before leaving for the app's page.
                     AdRunEnvironment.setAdSwitchEnable(true);
                     AnalyticsTracker.instance.track("more_banner_click", data.getName());

@@ -530,8 +530,8 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
      */
     @Override
     public void onClick(View v) {
-        // Every click increments Launcher.startTime, as finishWithResult also does.
-        Launcher.startTime = Launcher.startTime + 1;
+        // Every click increments Launcher.clickCount, as finishWithResult also does.
+        Launcher.clickCount = Launcher.clickCount + 1;
         int id = v.getId();
 
         if (id == R.id.replay) {
@@ -723,7 +723,7 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
     }
 
     public final void finishWithResult() {
-        Launcher.startTime = Launcher.startTime + 1;
+        Launcher.clickCount = Launcher.clickCount + 1;
         // The result is set before finish so the caller receives RESULT_OK. 1005 runs 100 ms later
         // and finishes the page.
         setResult(RESULT_OK, new Intent());

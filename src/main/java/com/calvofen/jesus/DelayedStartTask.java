@@ -23,7 +23,7 @@ public final class DelayedStartTask implements Runnable {
         Launcher launcher = this.launcher;
         if (launcher.privacyCheck.isChecked()) {
             if (launcher.adPending) {
-                if (launcher.exitDialog == null || !launcher.exitDialog.isShowing()) {
+                if (launcher.privacyDialog == null || !launcher.privacyDialog.isShowing()) {
                     if (RemoteConfig.get().adsMode == 1 && !ProfileUtils.isPrefEnabled(launcher)) {
                         AdDisplayer.showAd(launcher, AdPlacements.interstitial, new MediationCaller() {
                             @Override

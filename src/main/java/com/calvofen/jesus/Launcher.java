@@ -78,7 +78,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class Launcher extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
-    public static long startTime = 0;
+    public static long clickCount = 0;
     public final LauncherHandler handler = new LauncherHandler();
     public final ArrayList<TabItem> tabItems = new ArrayList<>();
     public ConsentInformation consentInformation;
@@ -92,7 +92,7 @@ public class Launcher extends AppCompatActivity {
     public ThemesPagerAdapter pagerAdapter;
     public BottomNavigation bottomNavigation;
     public BaseTabFragment currentFragment;
-    public MenuDialog exitDialog;
+    public MenuDialog privacyDialog;
 
     public BottomNavigationViewPager viewPager;
 

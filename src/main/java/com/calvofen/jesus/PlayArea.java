@@ -75,7 +75,7 @@ public class PlayArea extends AppCompatActivity
     public View loadingView;
     public TextView helpView, hintCount, bucketCount;
     /** Milestones still to log; each is removed once logged. */
-    public final List<String> pictureNames = new ArrayList<>(Arrays.asList(
+    public final List<String> pendingMilestones = new ArrayList<>(Arrays.asList(
             "pic_painting_20", "pic_painting_40", "pic_painting_60", "pic_painting_80"));
     public String paintId, src, flag;
     public boolean fromThemes;
@@ -85,10 +85,10 @@ public class PlayArea extends AppCompatActivity
     /** Scratch folder of the picture's data, removed once loaded. */
     public String dataDir;
     public byte[] pictureData;
-    public boolean isLoading, exitPrompt, destroyed, adShown;
+    public boolean giftEnabled, pictureLoaded, destroyed, adShown;
     public int retryCount;
     /** How long the help animation plays, in ms. */
-    public long retryDelay = 3000;
+    public long helpDuration = 3000;
     public Timer idleTimer;
 
     public final Handler handler = new Handler(Looper.getMainLooper()) {

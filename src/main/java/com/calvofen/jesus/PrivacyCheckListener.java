@@ -27,7 +27,7 @@ public final class PrivacyCheckListener implements CompoundButton.OnCheckedChang
             Launcher launcher = this.launcher;
             if (launcher.countdownTimer == null) {
                 if (AdDisplayer.isLoaded(AdPlacements.splashInterstitial)) {
-                    if (launcher.exitDialog == null || !launcher.exitDialog.isShowing()) {
+                    if (launcher.privacyDialog == null || !launcher.privacyDialog.isShowing()) {
                         if (RemoteConfig.get().adsMode == 1 && !ProfileUtils.isPrefEnabled(launcher)) {
                             AdDisplayer.showAd(launcher, AdPlacements.interstitial, new MediationCaller());
                         }
