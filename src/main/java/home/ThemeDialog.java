@@ -3,6 +3,7 @@ package home;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -42,7 +43,7 @@ public final class ThemeDialog extends BaseDialog {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getWindow().setLayout(-1, -1);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         ((TextView) findViewById(R.id.name)).setText(theme.getId());
         findViewById(R.id.iv_close).setOnClickListener(v -> dismiss());
         int columns = Math.max(1, ImageConfig.columns);

@@ -33,7 +33,6 @@ public final class ActionClickListener implements View.OnClickListener {
             }
 
             Analytics.openLink(dialog.context2, dialog.webView, linkParts[0], linkParts[1]);
-            dialog.getContext();
             Analytics.logEvent("track_link_click", dialog.bannerSource);
         } catch (Exception e) {
             e.printStackTrace();

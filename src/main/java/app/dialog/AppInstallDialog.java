@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.app.Dialog;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -58,10 +59,10 @@ public final class AppInstallDialog extends Dialog {
             // The icon URL is derived from the app name, so entries with the same name share one
             // icon.
             String iconUrl = RequestClient.iconUrl(moreData.getName());
-            RequestBuilder requestBuilder = Glide.with(findViewById(com.youth.banner.R.id.icon)).load(iconUrl);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(findViewById(com.youth.banner.R.id.icon)).load(iconUrl);
             requestBuilder.listener(new DrawableLoadListener());
-            int i3 = R.drawable.banner_loading;
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestBuilder.placeholder(i3)).error(i3)).transform(new RoundedCorners(ImageConfig.cornerRadius))).into((ImageView) findViewById(com.youth.banner.R.id.icon));
+            int placeholder = R.drawable.banner_loading;
+            requestBuilder.placeholder(placeholder).error(placeholder).transform(new RoundedCorners(ImageConfig.cornerRadius)).into((ImageView) findViewById(com.youth.banner.R.id.icon));
         } catch (Exception e) {
             e.printStackTrace();
         }

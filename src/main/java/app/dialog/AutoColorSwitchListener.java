@@ -17,11 +17,11 @@ public final class AutoColorSwitchListener implements CompoundButton.OnCheckedCh
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         SettingsDialog settingsDialog = this.dialog;
         settingsDialog.getClass();
         // Bumped on every change, as the other settings actions do.
         Launcher.clickCount++;
-        PrefsUtils.putBoolean(settingsDialog.activity, "p_auto_switch_color", z);
+        PrefsUtils.putBoolean(settingsDialog.activity, "p_auto_switch_color", isChecked);
     }
 }

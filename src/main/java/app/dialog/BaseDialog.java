@@ -14,9 +14,9 @@ import com.cat.paint.by.number.colorjoy.R;
 public abstract class BaseDialog extends Dialog {
     public final Context context;
 
-    public BaseDialog(@NonNull Context context2) {
-        super(context2, R.style.pop_dialog_screen);
-        this.context = context2;
+    public BaseDialog(@NonNull Context context) {
+        super(context, R.style.pop_dialog_screen);
+        this.context = context;
     }
 
     /**

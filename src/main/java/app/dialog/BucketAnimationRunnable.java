@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.animation.Animator;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -56,8 +57,8 @@ public final class BucketAnimationRunnable implements Runnable {
                     try {
                         if (layout != null) {
                             layout.removeAllViews();
-                            // 8 is View.GONE, so the emptied layout takes no space.
-                            layout.setVisibility(8);
+                            // Gone, so the emptied layout takes no space.
+                            layout.setVisibility(View.GONE);
                         }
 
                         int type = runnable.rewardType;
@@ -84,9 +85,8 @@ public final class BucketAnimationRunnable implements Runnable {
                 public void onAnimationStart(Animator animation) { }
             });
 
-            // 0 is View.VISIBLE.
             if (bucketLayout != null) {
-                bucketLayout.setVisibility(0);
+                bucketLayout.setVisibility(View.VISIBLE);
                 bucketLayout.addView(view);
                 view.playAnimation();
             } else if (rewardType == 1) {

@@ -84,7 +84,6 @@ public final class ColorPickerDialog extends Dialog {
             shadingView.invalidate();
             itemView.invalidate();
 
-            PaletteManager.getInstance();
             Context context = getContext();
             // Saves the raw strings from the palette entry. onCreate later compares these
             // case-insensitively against getSelectedColor.
@@ -117,7 +116,7 @@ public final class ColorPickerDialog extends Dialog {
         findViewById(R.id.btn_setting_back).setOnClickListener(new ExitDialogDismissListener(this));
 
         boolean hasSelectedColor = false;
-        ColorEntry colors = PaletteManager.getInstance().getSelectedColor(getContext());
+        ColorEntry colors = PaletteManager.getSelectedColor(getContext());
         ArrayList<ColorEntry> dataList = PaletteManager.getInstance().entries;
         ShadingEffectView shadingEffectView;
 

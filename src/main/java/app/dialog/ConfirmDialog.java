@@ -21,9 +21,9 @@ public final class ConfirmDialog extends Dialog {
     public DialogListener presenter;
     public final String message;
 
-    public ConfirmDialog(Context context, String str) {
+    public ConfirmDialog(Context context, String message) {
         super(context, R.style.pop_dialog_screen);
-        this.message = str;
+        this.message = message;
     }
 
     @Override

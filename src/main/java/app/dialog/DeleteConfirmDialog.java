@@ -23,9 +23,9 @@ public final class DeleteConfirmDialog extends Dialog {
     public ImageView closeButton;
     public final String message;
 
-    public DeleteConfirmDialog(Context context, String str) {
+    public DeleteConfirmDialog(Context context, String message) {
         super(context, R.style.pop_dialog_screen);
-        this.message = str;
+        this.message = message;
     }
 
     @Override

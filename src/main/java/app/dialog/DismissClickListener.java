@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Listener for dialog dismiss click.
  */
-public final class DismissClickListener implements android.view.View.OnClickListener {
+public final class DismissClickListener implements View.OnClickListener {
     public final ColoringActivity owner;
 
     public DismissClickListener(ColoringActivity owner) {

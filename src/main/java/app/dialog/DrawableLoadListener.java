@@ -17,7 +17,6 @@ public final class DrawableLoadListener implements ImageLoadListener<Drawable> {
     }
 
     @Override
-    public final void onResourceReady(Object obj) {
-        Drawable drawable = (Drawable) obj;
+    public final void onResourceReady(Object resource) {
     }
 }

@@ -3,7 +3,8 @@ package app.dialog;
 import android.app.Activity;
 import android.os.Bundle;
 import android.util.TypedValue;
-import android.widget.FrameLayout;
+import android.view.ViewGroup;
+import android.view.Window;
 
 import androidx.annotation.NonNull;
 
@@ -21,17 +22,17 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 public final class ExitAppDialog extends BottomSheetDialog {
     public final Activity activity;
 
-    public ExitAppDialog(@NonNull Activity activity2) {
+    public ExitAppDialog(@NonNull Activity activity) {
         // The theme is resolved in a static helper, because it must be known before the superclass
         // constructor runs.
-        super(activity2, resolveBottomSheetTheme(activity2));
-        this.activity = activity2;
+        super(activity, resolveBottomSheetTheme(activity));
+        this.activity = activity;
     }
 
     // The theme's bottom sheet dialog style if it sets one, else the default light one.
-    private static int resolveBottomSheetTheme(Activity activity2) {
+    private static int resolveBottomSheetTheme(Activity activity) {
         TypedValue typedValue = new TypedValue();
-        if (activity2.getTheme().resolveAttribute(R.attr.bottomSheetDialogTheme, typedValue, true)) {
+        if (activity.getTheme().resolveAttribute(R.attr.bottomSheetDialogTheme, typedValue, true)) {
             return typedValue.resourceId;
         }
         return R.style.Theme_Design_Light_BottomSheetDialog;
@@ -43,9 +44,9 @@ public final class ExitAppDialog extends BottomSheetDialog {
         setCanceledOnTouchOutside(true);
         setCancelable(true);
         try {
-            // Feature 1 is Window.FEATURE_NO_TITLE. requestFeature throws once content exists, so
+            // requestFeature throws once content exists, so
             // a failure is logged and creation goes on.
-            requestWindowFeature(1);
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -60,13 +61,11 @@ public final class ExitAppDialog extends BottomSheetDialog {
         super.show();
         // Full width and wrap-content height. This is set after super.show(), so it applies after
         // the first show has run onCreate.
-        getWindow().setLayout(-1, -2);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         Activity activity2 = this.activity;
         if (!ProfileUtils.isPrefEnabled(activity2)) {
-            FrameLayout frameLayout = (FrameLayout) findViewById(R.id.ads_native);
-            int i = android.coloring.tm.monetize.R.layout.dialog_ad_unified;
             // The ad is requested on every show, tagged "exitApp".
-            AdDisplayer.showNativeAd(activity2, frameLayout, i, "exitApp");
+            AdDisplayer.showNativeAd(activity2, findViewById(R.id.ads_native), android.coloring.tm.monetize.R.layout.dialog_ad_unified, "exitApp");
         }
     }
 }

@@ -19,15 +19,13 @@ public final class HideColoredSwitchListener implements CompoundButton.OnChecked
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         SettingsDialog settingsDialog = this.dialog;
         settingsDialog.getClass();
         Launcher.clickCount++;
-        PrefsUtils.putBoolean(settingsDialog.activity, "p_hide_colored_open", z);
-        UserRewards.getInstance().getClass();
+        PrefsUtils.putBoolean(settingsDialog.activity, "p_hide_colored_open", isChecked);
         // UserRewards is refreshed for 1 and then 2, after the new value has been written.
         UserRewards.refresh(1);
-        UserRewards.getInstance().getClass();
         UserRewards.refresh(2);
     }
 }

@@ -59,8 +59,8 @@ public final class NativeAdDialog extends BaseDialog {
 
         RequestManager requestManager = Glide.with(bannerView);
         // Loads the banner as a Bitmap; banner_loading shows while it loads and if it fails.
-        RequestBuilder bannerRequest = (RequestBuilder) ((RequestBuilder) requestManager
-                .asBitmap().error(R.drawable.banner_loading))
+        RequestBuilder bannerRequest = requestManager
+                .asBitmap().error(R.drawable.banner_loading)
                 .placeholder(R.drawable.banner_loading);
         // The listener receives the same bannerUrl that is set as the load target below.
         bannerRequest.listener(new BannerImageListener(bannerUrl, context2));

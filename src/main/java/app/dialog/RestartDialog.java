@@ -22,9 +22,9 @@ public final class RestartDialog extends Dialog {
     public ImageView closeButton;
     public final String message;
 
-    public RestartDialog(Context context, String str) {
+    public RestartDialog(Context context, String message) {
         super(context, R.style.pop_dialog_screen);
-        this.message = str;
+        this.message = message;
     }
 
     @Override

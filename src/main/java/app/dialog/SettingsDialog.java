@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -50,51 +51,41 @@ public final class SettingsDialog extends BaseDialog {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // -1 is MATCH_PARENT for both width and height, which makes the window fill the screen.
-        getWindow().setLayout(-1, -1);
-        Activity activity2 = this.activity;
-        this.unitWidth = Analytics.dpToPx(activity2, 4.0f);
-        this.radius = Analytics.dpToPx(activity2, 28.0f);
-        Analytics.dpToPx(activity2, 7.0f);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        this.unitWidth = Analytics.dpToPx(activity, 4.0f);
+        this.radius = Analytics.dpToPx(activity, 28.0f);
         this.container = (FrameLayout) findViewById(R.id.item_container);
-        PaletteManager.getInstance().getClass();
-        PaletteManager.getSelectedColor(activity2);
         findViewById(R.id.rateus_layout).setOnClickListener(new ViewAction(this, 4));
         findViewById(R.id.feed_back_layout).setOnClickListener(new FeedbackClickListener(this, 1));
         findViewById(R.id.privacy_policy_layout).setOnClickListener(new PrivacyPolicyClickListener(this, 3));
         findViewById(R.id.highlight_color).setOnClickListener(new ClickDispatcher(this, 3));
         findViewById(R.id.share_app_layout).setOnClickListener(new ShareAppClickListener(this));
         findViewById(R.id.clear_layout).setOnClickListener(new ClickHandler(this, 4));
-        SwitchCompat switchCompat = (SwitchCompat) findViewById(R.id.vibrator_switch);
-        SwitchCompat switchCompat2 = (SwitchCompat) findViewById(R.id.hide_colored_switch);
-        SwitchCompat switchCompat3 = (SwitchCompat) findViewById(R.id.colorauto_switch);
+        SwitchCompat vibratorSwitch = (SwitchCompat) findViewById(R.id.vibrator_switch);
+        SwitchCompat hideColoredSwitch = (SwitchCompat) findViewById(R.id.hide_colored_switch);
+        SwitchCompat autoColorSwitch = (SwitchCompat) findViewById(R.id.colorauto_switch);
         // Defaults: vibration on, hide-colored off, auto color on. The keys must match the ones
         // the switch listeners write.
-        switchCompat.setChecked(PrefsUtils.getBoolean(activity2, "p_vibrator_open", true));
-        switchCompat2.setChecked(PrefsUtils.getBoolean(activity2, "p_hide_colored_open", false));
-        switchCompat3.setChecked(PrefsUtils.getBoolean(activity2, "p_auto_switch_color", true));
+        vibratorSwitch.setChecked(PrefsUtils.getBoolean(activity, "p_vibrator_open", true));
+        hideColoredSwitch.setChecked(PrefsUtils.getBoolean(activity, "p_hide_colored_open", false));
+        autoColorSwitch.setChecked(PrefsUtils.getBoolean(activity, "p_auto_switch_color", true));
         // Listeners are set after setChecked, so restoring saved states neither fires them nor
         // rewrites the prefs.
-        switchCompat.setOnCheckedChangeListener(new VibratorSwitchListener(this));
-        switchCompat2.setOnCheckedChangeListener(new HideColoredSwitchListener(this));
-        switchCompat3.setOnCheckedChangeListener(new AutoColorSwitchListener(this));
-        ((TextView) findViewById(R.id.setting_tv_version)).setText("v" + Analytics.getVersionName(activity2));
+        vibratorSwitch.setOnCheckedChangeListener(new VibratorSwitchListener(this));
+        hideColoredSwitch.setOnCheckedChangeListener(new HideColoredSwitchListener(this));
+        autoColorSwitch.setOnCheckedChangeListener(new AutoColorSwitchListener(this));
+        ((TextView) findViewById(R.id.setting_tv_version)).setText("v" + Analytics.getVersionName(activity));
         findViewById(R.id.btn_setting_back).setOnClickListener(new SettingsBackClickListener(this));
-        PaletteManager paletteManager = PaletteManager.getInstance();
-        Context context = getContext();
-        paletteManager.getClass();
-        ColorEntry colorEntry = PaletteManager.getSelectedColor(context);
-        ShadingEffectView shadingEffectView = new ShadingEffectView(getContext(), null);
-        this.shadingView = shadingEffectView;
+        ColorEntry colorEntry = PaletteManager.getSelectedColor(getContext());
+        this.shadingView = new ShadingEffectView(getContext(), null);
         // The radius is half the view size. For example, a 56 px radius field gives a 56 px square
         // view with setRadius(28).
-        shadingEffectView.setRadius(this.radius / 2);
+        this.shadingView.setRadius(this.radius / 2);
         this.shadingView.setUnitWidth(this.unitWidth);
         // Color.parseColor throws IllegalArgumentException on a malformed color string, and that
         // would abort onCreate.
         this.shadingView.setColors(Color.parseColor(colorEntry.firstColor), Color.parseColor(colorEntry.secondColor));
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(this.radius, this.radius);
-        this.shadingView.setLayoutParams(layoutParams);
+        this.shadingView.setLayoutParams(new FrameLayout.LayoutParams(this.radius, this.radius));
         this.container.addView(this.shadingView);
     }
 }

@@ -21,10 +21,9 @@ public final class ShareAppClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Launcher.clickCount++;
-        ShareAppCallback shareAppCallback = new ShareAppCallback();
         // The flag is set before the share dialog is created and shown.
         ImageConfig.isAppShare = true;
         // The result handler wraps a ShareAppCallback and the settings activity.
-        new ShareDialog(this.dialog.activity, true, new ShareResultHandler(shareAppCallback, this.dialog.activity)).show();
+        new ShareDialog(this.dialog.activity, true, new ShareResultHandler(new ShareAppCallback(), this.dialog.activity)).show();
     }
 }

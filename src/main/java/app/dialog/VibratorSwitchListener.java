@@ -18,11 +18,11 @@ public final class VibratorSwitchListener implements CompoundButton.OnCheckedCha
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         SettingsDialog settingsDialog = this.dialog;
         settingsDialog.getClass();
         // Bumped on every change, as the other settings actions do.
         Launcher.clickCount++;
-        PrefsUtils.putBoolean(settingsDialog.activity, "p_vibrator_open", z);
+        PrefsUtils.putBoolean(settingsDialog.activity, "p_vibrator_open", isChecked);
     }
 }

@@ -25,10 +25,10 @@ public final class WatchAdConfirmDialog extends BaseDialog {
     public final int messageRes;
     public LinearLayout cancelButton;
 
-    public WatchAdConfirmDialog(Activity activity2, int i) {
-        super(activity2);
-        this.activity = activity2;
-        this.messageRes = i;
+    public WatchAdConfirmDialog(Activity activity, int messageRes) {
+        super(activity);
+        this.activity = activity;
+        this.messageRes = messageRes;
     }
 
     @Override
@@ -48,8 +48,7 @@ public final class WatchAdConfirmDialog extends BaseDialog {
         ((TextView) findViewById(R.id.tv_message)).setText(this.messageRes);
         this.actionButton = (CardView) findViewById(R.id.action_button);
         this.cancelButton = (LinearLayout) findViewById(R.id.watch_ad_cancel);
-        // Drawable resource id of the button icon
-        ((ImageView) findViewById(R.id.btn_icon)).setImageResource(2131231162);
+        ((ImageView) findViewById(R.id.btn_icon)).setImageResource(R.drawable.ic_watch_video);
         findViewById(R.id.layout_btn_icon).setBackgroundResource(R.drawable.btn_reward_dialog_continue_bg);
         // The handler is bound to the looper of the thread calling onCreate, and it runs the task
         // 1000 ms later.

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -33,10 +32,10 @@ public final class WatchRewardConfirmDialog extends BaseDialog {
     public final String message;
     public LinearLayout cancelButton;
 
-    public WatchRewardConfirmDialog(Activity activity2, String str) {
-        super(activity2);
-        this.activity = activity2;
-        this.message = str;
+    public WatchRewardConfirmDialog(Activity activity, String message) {
+        super(activity);
+        this.activity = activity;
+        this.message = message;
     }
 
     @Override
@@ -58,13 +57,11 @@ public final class WatchRewardConfirmDialog extends BaseDialog {
         this.cancelButton = (LinearLayout) findViewById(R.id.watch_ad_cancel);
         ImageView imageView = (ImageView) findViewById(R.id.btn_icon);
         TextView textView = (TextView) findViewById(com.yandex.mobile.ads.R.id.message);
-        String str = this.message;
         // A null or empty message keeps the text the layout already has.
-        if (!TextUtils.isEmpty(str)) {
-            textView.setText(str);
+        if (!TextUtils.isEmpty(this.message)) {
+            textView.setText(this.message);
         }
-        // Drawable resource id of the button icon
-        imageView.setImageResource(2131231162);
+        imageView.setImageResource(R.drawable.ic_watch_video);
         findViewById(R.id.layout_btn_icon).setBackgroundResource(R.drawable.btn_reward_dialog_continue_bg);
         // Runs the task one second after creation, on the creating thread's looper.
         new Handler().postDelayed(new TaskRunner(this, 5), 1000);
@@ -79,9 +76,7 @@ public final class WatchRewardConfirmDialog extends BaseDialog {
         // The ad loads only while the pref is disabled. The tag "watchRewardConfirmDialog" names
         // this placement to AdDisplayer.
         if (!ProfileUtils.isPrefEnabled(activity2)) {
-            FrameLayout frameLayout = (FrameLayout) findViewById(R.id.ads_native);
-            int i2 = android.coloring.tm.monetize.R.layout.dialog_ad_unified;
-            AdDisplayer.showNativeAd(activity2, frameLayout, i2, "watchRewardConfirmDialog");
+            AdDisplayer.showNativeAd(activity2, findViewById(R.id.ads_native), android.coloring.tm.monetize.R.layout.dialog_ad_unified, "watchRewardConfirmDialog");
         }
     }
 }
