@@ -71,11 +71,10 @@ class AdBridge(
      * false, or a blocked canProceed, shows a failure. true generates the image with false;
      * ValueHolder.c passes true instead.
      */
-    override fun c(isReplace: Boolean) {
-        if (isReplace) {
+    override fun c(granted: Boolean) {
+        if (granted) {
             val target = target as Completed
             if (AppUtils.canProceed(target)) {
-                val code = Completed.DEFAULT_CODE
                 target.generateImage(false)
             } else {
                 Notifier.showFailure()

@@ -24,8 +24,7 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter {
         switch (type) {
             case 0:
                 super.onAnimationEnd(animator);
-                PlayArea playArea = (PlayArea) target;
-                playArea.hideHelpAnimation();
+                ((PlayArea) target).hideHelpAnimation();
                 break;
             default:
                 break;

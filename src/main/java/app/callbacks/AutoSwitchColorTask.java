@@ -40,11 +40,11 @@ public final class AutoSwitchColorTask implements TapHandler.ActionCallback {
         if (ObjectBoxUtils.getUserAssets().getHint() > 0
                 || ProfileUtils.isPrefEnabled(this.area.getApplicationContext())) {
             PaintState state = this.area.paintView.paintState;
-            String str = state.currentColor;
+            String currentColor = state.currentColor;
             List colorList;
             // Nothing left for the current color and auto switching is turned off
-            if ((str == null || str.equalsIgnoreCase("")
-                    || (colorList = (List) state.paintData.regionsByColor.get(state.currentColor)) == null
+            if ((currentColor == null || currentColor.equalsIgnoreCase("")
+                    || (colorList = state.paintData.regionsByColor.get(state.currentColor)) == null
                     || colorList.size() == 0)
                     && !PrefsUtils.getBoolean(this.area.getApplicationContext(), "p_auto_switch_color", true)) {
                 return;
@@ -54,17 +54,15 @@ public final class AutoSwitchColorTask implements TapHandler.ActionCallback {
             state = paintView.paintState;
             // The list is read again here. With auto switching on and no regions left for the
             // current color, it is null or empty and nothing happens.
-            List<PaintModel.Region> regions = (List) state.paintData.regionsByColor.get(state.currentColor);
+            List<PaintModel.Region> regions = state.paintData.regionsByColor.get(state.currentColor);
             if (regions != null) {
                 if (regions.size() > 0) {
                     // Cycles through the regions: with 3 regions and regionIndex 2, the next index
                     // wraps to 0.
-                    int i = state.regionIndex + 1;
-                    state.regionIndex = i;
-                    if (i >= regions.size()) {
+                    if (++state.regionIndex >= regions.size()) {
                         state.regionIndex = 0;
                     }
-                    PaintModel.Region region = (PaintModel.Region) regions.get(state.regionIndex);
+                    PaintModel.Region region = regions.get(state.regionIndex);
                     if (region != null) {
                         OilPaintImageView.zoomToPoint(paintView, callback,
                                 new PointF(region.center.x, region.center.y));

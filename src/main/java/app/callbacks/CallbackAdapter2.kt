@@ -4,6 +4,7 @@ import actions.Actions
 import adapters.SpacingDecoration
 import android.app.Activity
 import android.content.ClipData
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -98,26 +99,26 @@ class CallbackAdapter2(
     }
 
     fun onColorSelected(s: String?) {
-        val thisRef = target as PlayArea
+        val playArea = target as PlayArea
 
         // Refresh the adapter view to clear the previous decoration, then re-add it
-        thisRef.colorAdapter.notifyDataSetChanged()
-        if (thisRef.colorPickList.itemDecorationCount > 0) {
-            thisRef.colorPickList.removeItemDecorationAt(0)
+        playArea.colorAdapter.notifyDataSetChanged()
+        if (playArea.colorPickList.itemDecorationCount > 0) {
+            playArea.colorPickList.removeItemDecorationAt(0)
         }
         val params = HashMap<String, Int>()
         params["top_decoration"] = 4
-        thisRef.colorPickList.addItemDecoration(SpacingDecoration(params))
+        playArea.colorPickList.addItemDecoration(SpacingDecoration(params))
 
         // Move the picked color to the "done" group in the adapter
-        val colorAdapter = thisRef.colorAdapter
+        val colorAdapter = playArea.colorAdapter
         // The matched item is copied into a new one, which is appended at the end as painted and
         // unselected. Matching ignores case and stops at the first hit.
         val empty = Palette.ColorItem()
         var idx = -1
         val listSize = colorAdapter.items.size
         for (elementIndex in 0 until listSize) {
-            val item = colorAdapter.items[elementIndex] as Palette.ColorItem
+            val item = colorAdapter.items[elementIndex]
             if (item.color.equals(s, ignoreCase = true)) {
                 empty.color = item.color
                 empty.selected = item.selected
@@ -140,7 +141,7 @@ class CallbackAdapter2(
                 var availableCount = 0
                 val availableListSize = colorAdapter.items.size
                 for (scan in 0 until availableListSize) {
-                    if (!(colorAdapter.items[scan] as Palette.ColorItem).painted) {
+                    if (!colorAdapter.items[scan].painted) {
                         availableCount++
                     }
                 }
@@ -155,18 +156,18 @@ class CallbackAdapter2(
                     if (newIdx in 0 until availableCount) {
                         colorAdapter.listener.onColorChosen(
                             newIdx,
-                            (colorAdapter.items[newIdx] as Palette.ColorItem).color,
+                            colorAdapter.items[newIdx].color,
                         )
-                        (colorAdapter.items[newIdx] as Palette.ColorItem).selected = true
-                        (colorAdapter.items[newIdx] as Palette.ColorItem).painted = false
+                        colorAdapter.items[newIdx].selected = true
+                        colorAdapter.items[newIdx].painted = false
                     }
                 } else if (idx < availableCount) {
                     colorAdapter.listener.onColorChosen(
                         idx,
-                        (colorAdapter.items[idx] as Palette.ColorItem).color,
+                        colorAdapter.items[idx].color,
                     )
-                    (colorAdapter.items[idx] as Palette.ColorItem).selected = true
-                    (colorAdapter.items[idx] as Palette.ColorItem).painted = false
+                    colorAdapter.items[idx].selected = true
+                    colorAdapter.items[idx].painted = false
                 }
                 colorAdapter.notifyDataSetChanged()
             } else {
@@ -174,51 +175,46 @@ class CallbackAdapter2(
             }
         }
 
-        val colorPercent = thisRef.paintView.colorPercent
-        val share_ids = thisRef.pendingMilestones
+        val colorPercent = playArea.paintView.colorPercent
+        val milestones = playArea.pendingMilestones
         // Each 20-point band is logged once, then its name is removed from pendingMilestones. Only one
         // band is checked per call, so a jump from 15 to 45 logs only the 40 milestone.
-        if (colorPercent >= 20 && colorPercent < 40 && share_ids.contains("pic_painting_20")) {
-            thisRef.applicationContext
-            Analytics.logEvent("pic_painting_20", thisRef.paintId)
-            share_ids.remove("pic_painting_20")
-        } else if (colorPercent >= 40 && colorPercent < 60 && share_ids.contains("pic_painting_40")) {
-            thisRef.applicationContext
-            Analytics.logEvent("pic_painting_40", thisRef.paintId)
-            share_ids.remove("pic_painting_40")
-        } else if (colorPercent >= 60 && colorPercent < 80 && share_ids.contains("pic_painting_60")) {
-            thisRef.applicationContext
-            Analytics.logEvent("pic_painting_60", thisRef.paintId)
-            share_ids.remove("pic_painting_60")
-        } else if (colorPercent >= 80 && colorPercent < 100 && share_ids.contains("pic_painting_80")) {
-            thisRef.applicationContext
-            Analytics.logEvent("pic_painting_80", thisRef.paintId)
-            share_ids.remove("pic_painting_80")
+        if (colorPercent >= 20 && colorPercent < 40 && milestones.contains("pic_painting_20")) {
+            Analytics.logEvent("pic_painting_20", playArea.paintId)
+            milestones.remove("pic_painting_20")
+        } else if (colorPercent >= 40 && colorPercent < 60 && milestones.contains("pic_painting_40")) {
+            Analytics.logEvent("pic_painting_40", playArea.paintId)
+            milestones.remove("pic_painting_40")
+        } else if (colorPercent >= 60 && colorPercent < 80 && milestones.contains("pic_painting_60")) {
+            Analytics.logEvent("pic_painting_60", playArea.paintId)
+            milestones.remove("pic_painting_60")
+        } else if (colorPercent >= 80 && colorPercent < 100 && milestones.contains("pic_painting_80")) {
+            Analytics.logEvent("pic_painting_80", playArea.paintId)
+            milestones.remove("pic_painting_80")
         }
         // The 100 event has no pendingMilestones entry, so it is logged on every call that finds no
         // unpainted colors.
-        if (thisRef.paintView.getColorsNotPaint() <= 0) {
-            thisRef.applicationContext
-            Analytics.logEvent("pic_painting_100", thisRef.paintId)
-            if (PrefsUtils.getBoolean(thisRef, "p_vibrator_open", true)) {
-                (thisRef.getSystemService("vibrator") as Vibrator).vibrate(400L)
+        if (playArea.paintView.getColorsNotPaint() <= 0) {
+            Analytics.logEvent("pic_painting_100", playArea.paintId)
+            if (PrefsUtils.getBoolean(playArea, "p_vibrator_open", true)) {
+                (playArea.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator).vibrate(400L)
             }
             SessionRecorder.instance.flush()
             // The painting is saved at 100 percent before the completion task is submitted.
             ObjectBoxUtils.updatePaintingItem(
                 "completed",
-                thisRef.paintId,
-                thisRef.paintView.getFilledIds(),
-                thisRef.paintView.getPickColor(),
-                thisRef.paintView.getAllSortColor(),
+                playArea.paintId,
+                playArea.paintView.getFilledIds(),
+                playArea.paintView.getPickColor(),
+                playArea.paintView.getAllSortColor(),
                 100,
             )
             Executors.newFixedThreadPool(1)
-                .apply { submit(PaintingCompletionTask(thisRef, false, true)) }.shutdown()
+                .apply { submit(PaintingCompletionTask(playArea, false, true)) }.shutdown()
         }
         // showAd is called on every selection while the picture is at 80 percent or more.
         if (colorPercent >= 80) {
-            thisRef.showAd()
+            playArea.showAd()
         }
     }
 
@@ -255,16 +251,14 @@ class CallbackAdapter2(
                     // and preload plus a rewarded load run for the next attempt.
                     if (!preloaded) {
                         if (AdDisplayer.isLoaded(AdPlacements.fallbackInterstitial)) {
-                            val adNetworkName = AdPlacements.fallbackInterstitial
-                            AdDisplayer.showAd(activity, adNetworkName, InterstitialCallback(dialog))
+                            AdDisplayer.showAd(activity, AdPlacements.fallbackInterstitial, InterstitialCallback(dialog))
                         } else {
                             Toast.makeText(activity, R.string.video_loading, Toast.LENGTH_LONG).show()
                         }
                         AdDisplayer.preloadAds(activity)
                         AdDisplayer.loadAd(activity, AdPlacements.rewardVideo)
                     } else {
-                        val adNetworkName = AdPlacements.rewardVideo
-                        AdDisplayer.showAd(activity, adNetworkName, RewardCallback(dialog))
+                        AdDisplayer.showAd(activity, AdPlacements.rewardVideo, RewardCallback(dialog))
                     }
                 } catch (e: Exception) {
                 }

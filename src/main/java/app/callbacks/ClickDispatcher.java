@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.Manifest;
 import android.app.Activity;
 import android.os.Build;
 import android.view.View;
@@ -38,13 +39,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // On API 33 and later, READ_MEDIA_IMAGES is requested instead of
                 // WRITE_EXTERNAL_STORAGE. The two branches also hand the result to different
                 // callbacks.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     PermissionHelper.with(completed)
-                            .permissions("android.permission.READ_MEDIA_IMAGES")
+                            .permissions(Manifest.permission.READ_MEDIA_IMAGES)
                             .request(new AdReward(completed, 0));
                 } else {
                     PermissionHelper.with(completed)
-                            .permissions("android.permission.WRITE_EXTERNAL_STORAGE")
+                            .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             .request(new ActivityCallback(completed));
                 }
                 break;
@@ -62,11 +63,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 dialog.getClass();
                 Launcher.clickCount++;
                 Activity activity = dialog.activity;
-                final ColorPickerDialog dialog2 = new ColorPickerDialog(activity, R.style.pop_dialog_screen);
-                dialog2.activity = activity;
-                dialog2.setContentView(R.layout.dialog_shading_effect_setting);
-                dialog2.colorChangeListener = new ResultAdapter(dialog, 10);
-                dialog2.show();
+                final ColorPickerDialog colorPicker = new ColorPickerDialog(activity, R.style.pop_dialog_screen);
+                colorPicker.activity = activity;
+                colorPicker.setContentView(R.layout.dialog_shading_effect_setting);
+                colorPicker.colorChangeListener = new ResultAdapter(dialog, 10);
+                colorPicker.show();
                 break;
         }
     }

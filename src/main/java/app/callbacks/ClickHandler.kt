@@ -1,5 +1,6 @@
 package app.callbacks
 
+import android.Manifest
 import android.content.Context
 import android.os.Build
 import android.view.View
@@ -20,16 +21,15 @@ class ClickHandler(val target: Any?, val kind: Int): View.OnClickListener {
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {
-                val code = Completed.DEFAULT_CODE
                 val target = target as Completed
                 ++Launcher.clickCount
                 // API 33 introduced granular media permissions, so images are requested with
                 // READ_MEDIA_IMAGES there. Both paths hand the same Completed to the result
                 // callback.
-                if (Build.VERSION.SDK_INT >= 33) {
-                    hd.a_2.a(target).l("android.permission.READ_MEDIA_IMAGES").e(ValueHolder(target))
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    hd.a_2.a(target).l(Manifest.permission.READ_MEDIA_IMAGES).e(ValueHolder(target))
                 } else {
-                    hd.a_2.a(target).l("android.permission.WRITE_EXTERNAL_STORAGE").e(SettingsCacheReader(target))
+                    hd.a_2.a(target).l(Manifest.permission.WRITE_EXTERNAL_STORAGE).e(SettingsCacheReader(target))
                 }
             }
 

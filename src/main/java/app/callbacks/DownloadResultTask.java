@@ -2,9 +2,7 @@ package app.callbacks;
 
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 
 import com.cat.paint.by.number.colorjoy.R;
 import com.calvofen.jesus.IdleTimerRunner;
@@ -21,7 +19,6 @@ import app.configcache.ConfigCache;
 import app.gallery.ColorAdapter;
 import app.listener.ResultListener;
 import app.paint.BasePaintView;
-import app.paint.PaintModel;
 import app.profile.ProfileUtils;
 import util.Analytics;
 import app.util.FileUtils;
@@ -49,7 +46,6 @@ public final class DownloadResultTask implements ResultListener, SuccessContinua
         PlayArea area = (PlayArea) this.area;
         if (!area.destroyed && area.paintView != null) {
             if (result == -1) {
-                area.getApplicationContext();
                 Analytics.logEvent("unexpected", "setInputStream retry:" + area.retryCount);
                 area.loadPaintData();
             } else if (result != -2) {
@@ -63,8 +59,8 @@ public final class DownloadResultTask implements ResultListener, SuccessContinua
                 ImageConfig.hasBottomBanner = !ProfileUtils.isPrefEnabled(area.getApplicationContext());
                 if (ImageConfig.hasBottomBanner) {
                     area.findViewById(R.id.ads_native).setVisibility(View.VISIBLE);
-                    View view = (RelativeLayout) area.findViewById(R.id.paint_progressbar_parent);
-                    View imageView = (ImageView) area.findViewById(R.id.reset_bt);
+                    View view = area.findViewById(R.id.paint_progressbar_parent);
+                    View imageView = area.findViewById(R.id.reset_bt);
                     ((FrameLayout.LayoutParams) view.getLayoutParams()).setMargins(0, 0, 0, Analytics.dpToPx(area, 160.0f));
                     ((FrameLayout.LayoutParams) imageView.getLayoutParams()).setMargins(0, 0, 0, Analytics.dpToPx(area, 170.0f));
                 }
@@ -73,15 +69,15 @@ public final class DownloadResultTask implements ResultListener, SuccessContinua
                 // giftEnabled is set for pictures with at least 250 paths when the profile
                 // preference is off. It gates the gift view and the progress reward.
                 area.giftEnabled = allPathCount >= 250 && !ProfileUtils.isPrefEnabled(area);
-                area.loadingBar.setVisibility(0);
+                area.loadingBar.setVisibility(View.VISIBLE);
                 int paintedPathCount = area.paintView.getPaintedPathCount();
                 // The gift shows while less than half is painted: 100 of 300 gives 0.33, so it is
                 // visible, while 150 of 300 hides it. With 0 paths giftEnabled is false, so it stays
                 // hidden.
                 if (!(((double) paintedPathCount) / allPathCount >= 0.5d) && area.giftEnabled) {
-                    area.giftView.setVisibility(0);
+                    area.giftView.setVisibility(View.VISIBLE);
                 } else {
-                    area.giftView.setVisibility(4);
+                    area.giftView.setVisibility(View.INVISIBLE);
                 }
                 area.loadingBar.setMax(allPathCount);
                 area.loadingBar.setProgress(paintedPathCount);
@@ -96,21 +92,20 @@ public final class DownloadResultTask implements ResultListener, SuccessContinua
                 // Only the first item matching the selected color (ignoring case) is marked
                 // selected and stops flashing.
                 for (int i = 0; i < adapter.items.size(); i++) {
-                    if (((PaintModel.ColorItem) adapter.items.get(i)).color.equalsIgnoreCase(selectedColor)) {
-                        ((PaintModel.ColorItem) adapter.items.get(i)).selected = true;
-                        ((PaintModel.ColorItem) adapter.items.get(i)).flashing = false;
+                    if (adapter.items.get(i).color.equalsIgnoreCase(selectedColor)) {
+                        adapter.items.get(i).selected = true;
+                        adapter.items.get(i).flashing = false;
                         break;
                     }
                 }
                 adapter.notifyDataSetChanged();
                 area.handler.sendEmptyMessage(5005);
-                long j = area.helpDuration;
                 if (flag) {
                     area.idleTimer = new Timer();
                     // The idle timer task first runs 1200 ms later and carries helpDuration.
-                    area.idleTimer.schedule(new IdleTimerTask(area, j), 1200);
+                    area.idleTimer.schedule(new IdleTimerTask(area, area.helpDuration), 1200);
                 } else {
-                    new IdleTimerRunner(area, j).start();
+                    new IdleTimerRunner(area, area.helpDuration).start();
                 }
                 // Message 6004 (the banner) is sent after 300 ms, and only while the profile
                 // preference is off.

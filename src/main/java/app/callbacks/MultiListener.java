@@ -129,11 +129,11 @@ public final class MultiListener implements y41.b_2,
     public void run() {
         switch (type) {
             case 1:
-                PlayArea area = (PlayArea) target;
-                area.getClass();
+                PlayArea playArea = (PlayArea) target;
+                playArea.getClass();
                 Launcher.clickCount++;
                 ClickSound.instance.play();
-                OilPaintImageView paintView = area.paintView;
+                OilPaintImageView paintView = playArea.paintView;
                 paintView.getClass();
                 paintView.hintThread = paintView.new HintThread(paintView.paths, paintView.hintListener);
                 paintView.hintThread.start();

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import android.view.View;
+
 import com.calvofen.jesus.PlayArea;
 import com.calvofen.jesus.item.AssetsItem;
 
@@ -28,9 +30,7 @@ public final class PaintProgressTracker implements PaintProgressListener {
      * the first time.
      */
     public synchronized void decrement() {
-        int i = pathCount - 1;
-        pathCount = i;
-        if (i <= 0) {
+        if (--pathCount <= 0) {
             Runnable runnable = (Runnable) area;
             if (runnable != null) {
                 runnable.run();
@@ -47,18 +47,17 @@ public final class PaintProgressTracker implements PaintProgressListener {
         PlayArea area = (PlayArea) this.area;
         int total = area.loadingBar.getProgress() + colored;
         area.loadingBar.setProgress(total);
-        if ((double) total / pathCount >= 0.5 && area.giftView.getVisibility() == 0) {
+        if ((double) total / pathCount >= 0.5 && area.giftView.getVisibility() == View.VISIBLE) {
             if (area.giftEnabled) {
-                area.giftView.setVisibility(4);
-                AssetsItem AssetsItem = new AssetsItem();
-                AssetsItem.setQuantity(2);
-                AssetsItem.setType(1);
+                area.giftView.setVisibility(View.INVISIBLE);
+                AssetsItem reward = new AssetsItem();
+                reward.setQuantity(2);
+                reward.setType(1);
                 RewardDialog rewardDialog = new RewardDialog(area);
                 rewardDialog.setCancelable(false);
                 rewardDialog.fromProgress = true;
                 rewardDialog.rewardListener = new AdReward(area, 1);
                 rewardDialog.show();
-                area.getApplicationContext();
                 Analytics.logEvent("progress_reward", area.paintId);
             }
         }

@@ -24,22 +24,17 @@ public final class RefreshTask implements Runnable {
     public final void run() {
         PlayArea area = this.area;
         area.getClass();
-        boolean z = showMessage;
         try {
-            if (z) area.handler.sendEmptyMessage(8001);
+            if (showMessage) area.handler.sendEmptyMessage(8001);
             area.handler.sendEmptyMessage(8003);
-            if (z) area.handler.sendEmptyMessage(8002);
-            UserRewards instance = UserRewards.getInstance();
-            instance.getClass();
+            if (showMessage) area.handler.sendEmptyMessage(8002);
             UserRewards.refresh(1);
-            UserRewards instance2 = UserRewards.getInstance();
-            instance2.getClass();
             UserRewards.refresh(3);
             EventBus.getDefault().post(new UINotifyEvent(2));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (!finish && !z) {
+        if (!finish && !showMessage) {
             area.exitGame();
         }
     }

@@ -71,10 +71,10 @@ class ResultAdapter(
         val target = this.target
         when (kind) {
             0 -> {
-                val activity = target as PlayArea
+                val playArea = target as PlayArea
                 // Recorded session data is flushed before the exit dialog is shown.
                 SessionRecorder.instance.flush()
-                activity.showExitDialog()
+                playArea.showExitDialog()
             }
             9 -> {
                 val dialog = target as RestartDialog
@@ -84,9 +84,9 @@ class ResultAdapter(
                 Handler().postDelayed(DelayedTask(dialog, 1), 100L)
             }
             else -> {
-                val d = target as WatchAdConfirmDialog
+                val dialog = target as WatchAdConfirmDialog
                 // Every kind other than 0 and 9 only dismisses the dialog.
-                d.dismiss()
+                dialog.dismiss()
             }
         }
     }

@@ -20,7 +20,6 @@ public final class ShowRewardDialogTask implements TapHandler.ActionCallback {
     @Override
     public final void run() {
         Launcher.clickCount++;
-        ColoringActivity coloringActivity = new ColoringActivity(this.area);
-        coloringActivity.show();
+        new ColoringActivity(this.area).show();
     }
 }

@@ -90,8 +90,7 @@ class TaskRunner(
             }
             KIND_WATCH_AD -> {
                 val dialog = target as WatchRewardConfirmDialog
-                val delayTarget = dialog.actionButton
-                DelayHelper.schedule(2000, delayTarget)
+                DelayHelper.schedule(2000, dialog.actionButton)
             }
             // Runs scheduled tasks until none is left
             else -> {

@@ -33,11 +33,10 @@ class ValueHolder(
     /**
      * Same flow as AdBridge.c, but the image is generated with true.
      */
-    override fun c(isReplace: Boolean) {
-        if (isReplace) {
+    override fun c(granted: Boolean) {
+        if (granted) {
             val target = this.value as Completed
             if (AppUtils.canProceed(target)) {
-                val code = Completed.DEFAULT_CODE
                 target.generateImage(true)
             } else {
                 Notifier.showFailure()

@@ -3,6 +3,7 @@ package app.gallery;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.RelativeSizeSpan;
 import android.util.SparseArray;
 import android.view.ViewGroup;
@@ -46,11 +47,10 @@ public final class CategoryPagerAdapter extends FragmentStatePagerAdapter {
         super(manager);
         this.categories = new ArrayList();
         this.categoryNames = new HashMap();
-        HashMap map = this.categoryNames;
         String[] categories = activity.getResources().getStringArray(R.array.categories);
         // Only "All" gets a localized title, taken from the first entry of the categories string
         // array.
-        map.put("All", categories[0]);
+        this.categoryNames.put("All", categories[0]);
     }
 
     @Override
@@ -135,10 +135,9 @@ public final class CategoryPagerAdapter extends FragmentStatePagerAdapter {
 
         // The name is padded with a space on each side, e.g. "Cats" becomes " Cats ".
         SpannableStringBuilder builder = new SpannableStringBuilder(Texts.concat(" ", name, " "));
-        RelativeSizeSpan span = new RelativeSizeSpan(1.2F);
         // The span starts at 1, so the leading space stays normal size and the rest is 1.2 times
-        // larger. 33 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE.
-        builder.setSpan(span, 1, builder.length(), 33);
+        // larger.
+        builder.setSpan(new RelativeSizeSpan(1.2F), 1, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return builder;
     }
 

@@ -2,6 +2,7 @@ package app.gallery;
 
 import android.view.View;
 
+import com.cat.paint.by.number.colorjoy.R;
 import com.calvofen.jesus.Launcher;
 import com.calvofen.jesus.item.GalleryFavoritesChangeEvent;
 import com.calvofen.jesus.item.MineTabFavoritesChangeEvent;
@@ -17,34 +18,30 @@ public final class FavoriteClickListener implements View.OnClickListener {
     public final MineListAdapter.MineViewHolder holder;
     public final MyArt art;
     public final String paintingId;
-    public final String sourceId;
+    public final String xtag;
 
-    public FavoriteClickListener(MineListAdapter.MineViewHolder mineViewHolder, MyArt myArt, String str, String str2) {
-        this.holder = mineViewHolder;
-        this.art = myArt;
-        this.paintingId = str;
-        this.sourceId = str2;
+    public FavoriteClickListener(MineListAdapter.MineViewHolder holder, MyArt art, String paintingId, String xtag) {
+        this.holder = holder;
+        this.art = art;
+        this.paintingId = paintingId;
+        this.xtag = xtag;
     }
 
     @Override
     public final void onClick(View view) {
         Launcher.clickCount++;
-        String str = this.paintingId;
-        MineListAdapter.MineViewHolder mineViewHolder = this.holder;
-        String str2 = this.sourceId;
-        MyArt myArt = this.art;
         // A null art record counts as not liked, so the click marks the painting liked.
-        if (myArt != null) {
-            if (myArt.isLike()) {
-                mineViewHolder.likeIcon.setImageResource(2131231074);
-                ObjectBoxUtils.updatePaintingItem(false, str, str2);
+        if (art != null) {
+            if (art.isLike()) {
+                holder.likeIcon.setImageResource(R.drawable.ic_like_normal);
+                ObjectBoxUtils.updatePaintingItem(false, paintingId, xtag);
             } else {
-                mineViewHolder.likeIcon.setImageResource(2131231075);
-                ObjectBoxUtils.updatePaintingItem(true, str, str2);
+                holder.likeIcon.setImageResource(R.drawable.ic_like_selected);
+                ObjectBoxUtils.updatePaintingItem(true, paintingId, xtag);
             }
         } else {
-            mineViewHolder.likeIcon.setImageResource(2131231075);
-            ObjectBoxUtils.updatePaintingItem(true, str, str2);
+            holder.likeIcon.setImageResource(R.drawable.ic_like_selected);
+            ObjectBoxUtils.updatePaintingItem(true, paintingId, xtag);
         }
         // Both tabs are notified on every click, whichever way the state flipped, so both can
         // refresh their favorites.

@@ -53,12 +53,12 @@ public final class GalleryFragment extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /** Prepares the play ad, turns the app-switch ad off and opens the picture. */
-    public static void openPlayArea(GalleryFragment owner, String itemId, String flag, boolean isDecode) {
+    public static void openPlayArea(GalleryFragment owner, String itemId, String flag, boolean unlockedByReward) {
         Activity activity = owner.activity;
         AdDisplayer.loadAd(activity, AdPlacements.playInterstitial);
         AdRunEnvironment.setAdSwitchEnable(false);
         Intent intent = new Intent(activity, PlayArea.class);
-        intent.putExtra("src", isDecode ? "src_ad_video" : "src_normal");
+        intent.putExtra("src", unlockedByReward ? "src_ad_video" : "src_normal");
         intent.putExtra("g_flag", flag);
         intent.putExtra("K_FROM_THEMES", false);
         intent.putExtra("itemId", itemId);
@@ -143,7 +143,7 @@ public final class GalleryFragment extends RecyclerView.Adapter<RecyclerView.Vie
         h.completedIcon.setVisibility(completed ? View.VISIBLE : View.GONE);
         h.progressText.setVisibility(started && !completed && art.getPercent() > 0 ? View.VISIBLE : View.GONE);
         if (started && !completed) h.progressText.setText(art.getPercent() + "%");
-        h.likeIcon.setImageResource(art != null && art.isLike() ? 2131231075 : 2131231074);
+        h.likeIcon.setImageResource(art != null && art.isLike() ? R.drawable.ic_like_selected : R.drawable.ic_like_normal);
         h.likeIcon.setOnClickListener(new LikeClickListener(h, art, d.getItemId(), d.getXtag()));
         h.cover.setOnClickListener(v -> onPictureClick(d));
     }

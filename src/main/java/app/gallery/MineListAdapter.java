@@ -16,7 +16,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.cat.paint.by.number.colorjoy.R;
 import com.calvofen.jesus.Launcher;
 import com.calvofen.jesus.PlayArea;
@@ -60,13 +59,11 @@ public final class MineListAdapter extends RecyclerView.Adapter {
             // posted so listeners can reload.
             if (art == null) {
                 ObjectBoxUtils.deletePaintItemLike(artData.getItemId());
-                Activity activity = MineListAdapter.this.activity;
                 EventBus.getDefault().post(new DataResponseEvent(3));
             } else {
                 // Only "normal" items open the play area directly or through a reward gate. Any
                 // other status opens PaintActionDialog.
                 if (art.getStatus().equalsIgnoreCase("normal")) {
-                    Activity activity = MineListAdapter.this.activity;
                     Analytics.logEvent("pic_click", art.getItemId());
                     String itemId, xtag = artData.getXtag();
                     if (xtag != null && xtag.contains("video")) {
@@ -82,8 +79,7 @@ public final class MineListAdapter extends RecyclerView.Adapter {
                             String flag = art.getFlag();
                             try {
                                 WatchRewardConfirmDialog dialog = new WatchRewardConfirmDialog(owner, "");
-                                VideoRewardCallback callback = new VideoRewardCallback(MineListAdapter.this, itemId, flag);
-                                dialog.actionListener = callback;
+                                dialog.actionListener = new VideoRewardCallback(MineListAdapter.this, itemId, flag);
                                 dialog.show();
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -136,14 +132,13 @@ public final class MineListAdapter extends RecyclerView.Adapter {
     /**
      * Prepares the placement's ad, turns ads off, and then opens PlayArea.
      */
-    public static void openPlayArea(MineListAdapter adapter, String itemId, String flag, boolean isDecode) {
-        String placement = AdPlacements.playInterstitial;
+    public static void openPlayArea(MineListAdapter adapter, String itemId, String flag, boolean unlockedByReward) {
         Activity activity = adapter.activity;
-        AdDisplayer.loadAd(activity, placement);
+        AdDisplayer.loadAd(activity, AdPlacements.playInterstitial);
         AdRunEnvironment.setAdSwitchEnable(false);
         Intent intent = new Intent(activity, PlayArea.class);
-        // isDecode selects "src_ad_video" for entry through a reward and "src_normal" otherwise.
-        intent.putExtra("src", isDecode ? "src_ad_video" : "src_normal");
+        // unlockedByReward selects "src_ad_video" for entry through a reward and "src_normal" otherwise.
+        intent.putExtra("src", unlockedByReward ? "src_ad_video" : "src_normal");
         intent.putExtra("g_flag", flag);
         intent.putExtra("K_FROM_THEMES", false);
         intent.putExtra("itemId", itemId);
@@ -157,7 +152,7 @@ public final class MineListAdapter extends RecyclerView.Adapter {
 
     public final long getItemId(int position) {
         // Ids are positions, so they change when the list changes.
-        return (long)position;
+        return position;
     }
 
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
@@ -171,11 +166,9 @@ public final class MineListAdapter extends RecyclerView.Adapter {
         // each bind loads the current file.
         if (!isNormal && !art.getStatus().equalsIgnoreCase("loaded_data")) {
             String pngPath = ProfileUtils.getPngImagePath(adapter.activity, art.getItemId());
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(mineHolder.root)
-                    .load(pngPath).skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.NONE)).transform(new RoundedCorners(ImageConfig.cornerRadius))).error(2131231086)).into(cover);
+            Glide.with(mineHolder.root).load(pngPath).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).transform(new RoundedCorners(ImageConfig.cornerRadius)).error(R.drawable.mine_cover_placeholder).into(cover);
         } else {
             Uri coverUri = Uri.parse("file:///android_asset/items/" + itemId + "/cover.jpg");
-            coverUri.getPath();
             ThemeImageLoader.load(adapter.activity, cover, coverUri, cover);
         }
 
@@ -240,14 +233,12 @@ public final class MineListAdapter extends RecyclerView.Adapter {
         // The click handler reads this tag back.
         cover.setTag(art);
         cover.setOnClickListener(adapter.clickListener);
-        ImageView likeIcon;
-        boolean isLike = art.isLike();
-        likeIcon = mineHolder.likeIcon;
-        if (isLike) {
+        ImageView likeIcon = mineHolder.likeIcon;
+        if (art.isLike()) {
             // Liked rows get the drawable that LikeClickListener sets when liking.
-            likeIcon.setImageResource(2131231075);
+            likeIcon.setImageResource(R.drawable.ic_like_selected);
         } else {
-            likeIcon.setImageResource(2131231074);
+            likeIcon.setImageResource(R.drawable.ic_like_normal);
         }
 
         likeIcon.setOnClickListener(new FavoriteClickListener(mineHolder, art, itemId, xtag));

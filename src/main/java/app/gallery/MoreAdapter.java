@@ -1,6 +1,7 @@
 package app.gallery;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,15 +49,13 @@ public final class MoreAdapter extends RecyclerView.Adapter {
         Log.i("img--", "img--- getImage " + image);
         // getImage() is only logged; the URL actually loaded is built from the item's name.
         image = RequestClient.getImageUrl(data.getName());
-        RequestBuilder builder = Glide.with(holder.root).load(image);
-        DrawableLoadListener listener = new DrawableLoadListener();
+        RequestBuilder<Drawable> builder = Glide.with(holder.root).load(image);
         // The listener only observes the load. It does not change how the image is shown.
-        builder.listener(listener);
+        builder.listener(new DrawableLoadListener());
 
         // The same drawable id is passed to both calls, and the corners are rounded by
         // ImageConfig.cornerRadius.
-        RequestBuilder f = ((RequestBuilder)((RequestBuilder)((RequestBuilder)builder.placeholder(2131231188)).error(2131231188)).transform(new RoundedCorners(ImageConfig.cornerRadius)));
-        f.into(holder.image);
+        builder.placeholder(R.drawable.more_banner_placeholder).error(R.drawable.more_banner_placeholder).transform(new RoundedCorners(ImageConfig.cornerRadius)).into(holder.image);
         int tag = data.getTag();
         // The tag label shows only when getTag() is exactly 1.
         if (tag == 1) {
@@ -74,8 +73,7 @@ public final class MoreAdapter extends RecyclerView.Adapter {
     @NonNull
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_gallery_top_more_item, parent, false);
-        MoreViewHolder holder = new MoreViewHolder(view);
-        return holder;
+        return new MoreViewHolder(view);
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.gallery;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,11 +65,11 @@ public final class MoreAdapter2 extends RecyclerView.Adapter {
         }
     }
 
-    public MoreAdapter2(FragmentActivity fragmentActivity, int i10, int i11, int i12) {
+    public MoreAdapter2(FragmentActivity fragmentActivity, int itemWidth, int itemHeight, int itemPadding) {
         this.activity = fragmentActivity;
-        this.itemWidth = i10;
-        this.itemHeight = i11;
-        this.itemPadding = i12;
+        this.itemWidth = itemWidth;
+        this.itemHeight = itemHeight;
+        this.itemPadding = itemPadding;
     }
 
     @Override
@@ -77,22 +78,22 @@ public final class MoreAdapter2 extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i10) {
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         MoreViewHolder moreViewHolder = (MoreViewHolder) viewHolder;
         // The tag always holds the entry currently bound to this view.
-        moreViewHolder.itemView.setTag(this.items.get(i10));
-        MoreData moreData = (MoreData) this.items.get(i10);
+        moreViewHolder.itemView.setTag(this.items.get(position));
+        MoreData moreData = (MoreData) this.items.get(position);
         Log.i("dev--", "dev--- getImage " + moreData.getImage());
         View rootView = moreViewHolder.rootView;
-        RequestBuilder requestBuilder = Glide.with(rootView).load(RequestClient.buildUrl(RequestClient.baseUrl, moreData.getImage()));
+        RequestBuilder<Drawable> requestBuilder = Glide.with(rootView).load(RequestClient.buildUrl(RequestClient.baseUrl, moreData.getImage()));
         requestBuilder.listener(new DrawableLoadListener2());
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestBuilder.placeholder(R.drawable.banner_loading)).error(R.drawable.banner_loading)).transform(new RoundedCorners(ImageConfig.cornerRadius))).into(moreViewHolder.image);
-        // Only tag value 1 shows the label (0 is View.VISIBLE). Any other value hides it with
-        // View.GONE (8).
+        requestBuilder.placeholder(R.drawable.banner_loading).error(R.drawable.banner_loading).transform(new RoundedCorners(ImageConfig.cornerRadius)).into(moreViewHolder.image);
+        // Only tag value 1 shows the label. Any other value hides it with
+        // View.GONE.
         if (moreData.getTag() == 1) {
-            moreViewHolder.tagView.setVisibility(0);
+            moreViewHolder.tagView.setVisibility(View.VISIBLE);
         } else {
-            moreViewHolder.tagView.setVisibility(8);
+            moreViewHolder.tagView.setVisibility(View.GONE);
         }
         // The click listener is replaced on every bind, so a recycled cell opens the entry it now
         // shows, not an old one.
@@ -101,7 +102,7 @@ public final class MoreAdapter2 extends RecyclerView.Adapter {
 
     @Override
     @NonNull
-    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i10) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new MoreViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.fragment_more_item, viewGroup, false));
     }
 }

@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.cat.paint.by.number.colorjoy.R;
 import com.calvofen.jesus.Launcher;
 import com.calvofen.jesus.item.MoreData;
 
@@ -33,7 +32,6 @@ public final class MoreBannerClickListener implements View.OnClickListener {
         Launcher.clickCount += 1L;
         // MoreAdapter only accepts a FragmentActivity, so the cast below holds.
         Context context = holder.adapter.activity;
-        context.getString(R.string.str_install_tips);
         MoreData data = this.data;
         AppInstallDialog dialog = new AppInstallDialog((FragmentActivity) context, data);
         // Cancel does nothing. Confirm does the work.

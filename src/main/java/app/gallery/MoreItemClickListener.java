@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import app.listener.DialogListener;
-import com.cat.paint.by.number.colorjoy.R;
 import com.calvofen.jesus.item.MoreData;
 import app.dialog.AppInstallDialog;
 
@@ -23,7 +22,6 @@ public final class MoreItemClickListener implements View.OnClickListener {
         // The context is cast to FragmentActivity, so the adapter must be built with one.
         // MoreAdapter2's constructor guarantees this.
         Context context = this.holder.adapter.activity;
-        context.getString(R.string.str_install_tips);
         final MoreData moreData = this.item;
         AppInstallDialog appInstallDialog = new AppInstallDialog((FragmentActivity) context, moreData);
         appInstallDialog.controller = new DialogListener() {

@@ -9,18 +9,18 @@ import util.Analytics;
 import app.util.UserRewards;
 
 /**
- * Shown for a rewarded ad opened from the mine list. It carries the placement and source tag so
+ * Shown for a rewarded ad opened from the mine list. It carries the item id and flag so
  * that a granted reward opens that same picture.
  */
 public final class RewardAdCallback extends MediationCaller {
     public final MineListAdapter host;
-    public final String placement;
-    public final String sourceTag;
+    public final String itemId;
+    public final String flag;
 
-    public RewardAdCallback(MineListAdapter mineListAdapter, String str, String str2) {
+    public RewardAdCallback(MineListAdapter mineListAdapter, String itemId, String flag) {
         this.host = mineListAdapter;
-        this.placement = str;
-        this.sourceTag = str2;
+        this.itemId = itemId;
+        this.flag = flag;
     }
 
     @Override
@@ -29,13 +29,12 @@ public final class RewardAdCallback extends MediationCaller {
         MineListAdapter mineListAdapter = this.host;
         // 1: the rewarded video earned its reward
         if (i10 == 1) {
-            ProfileUtils.appendWatchedVideo(mineListAdapter.activity, this.placement);
+            ProfileUtils.appendWatchedVideo(mineListAdapter.activity, this.itemId);
             Analytics.logEvent("enter_by_reward");
-            UserRewards.getInstance().getClass();
             UserRewards.refresh(1);
             // The watched video, analytics event and reward are all recorded before the play area
             // opens.
-            MineListAdapter.openPlayArea(mineListAdapter, this.placement, this.sourceTag, true);
+            MineListAdapter.openPlayArea(mineListAdapter, this.itemId, this.flag, true);
         } else {
             // Any close code other than 1 counts as a cancel. It grants no reward and opens
             // nothing.

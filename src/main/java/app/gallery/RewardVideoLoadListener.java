@@ -10,24 +10,24 @@ import util.Analytics;
 
 /**
  * Waits for a rewarded ad to load, then shows it with a RewardAdCallback bound to the same
- * adapter, placement and source tag.
+ * adapter, item id and flag.
  */
 public final class RewardVideoLoadListener implements VideoAdListener {
     public final MineListAdapter host;
-    public final String placement;
-    public final String sourceTag;
+    public final String itemId;
+    public final String flag;
 
-    public RewardVideoLoadListener(MineListAdapter mineListAdapter, String str, String str2) {
+    public RewardVideoLoadListener(MineListAdapter mineListAdapter, String itemId, String flag) {
         this.host = mineListAdapter;
-        this.placement = str;
-        this.sourceTag = str2;
+        this.itemId = itemId;
+        this.flag = flag;
     }
 
     @Override
     public final void onAdLoaded() {
         MineListAdapter mineListAdapter = this.host;
         mineListAdapter.getClass();
-        AdDisplayer.showAd(mineListAdapter.activity, AdPlacements.unlockVideo, new RewardAdCallback(mineListAdapter, this.placement, this.sourceTag));
+        AdDisplayer.showAd(mineListAdapter.activity, AdPlacements.unlockVideo, new RewardAdCallback(mineListAdapter, this.itemId, this.flag));
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class RewardVideoLoadListener implements VideoAdListener {
         Analytics.logEvent("pic_video_fail", "ad load failed:".concat(AdPlacements.unlockVideo));
         // On load failure the user gets a long toast and a new load starts. The picture is not
         // opened.
-        Toast.makeText(mineListAdapter.activity, R.string.video_loading, 1).show();
+        Toast.makeText(mineListAdapter.activity, R.string.video_loading, Toast.LENGTH_LONG).show();
         AdDisplayer.loadAd(mineListAdapter.activity, AdPlacements.unlockVideo);
     }
 }

@@ -54,9 +54,9 @@ public final class ThemesAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public ThemesAdapter(FragmentActivity fragmentActivity, int i10) {
+    public ThemesAdapter(FragmentActivity fragmentActivity, int itemWidth) {
         this.activity = fragmentActivity;
-        this.itemWidth = i10;
+        this.itemWidth = itemWidth;
     }
 
     @Override
@@ -65,31 +65,28 @@ public final class ThemesAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final long getItemId(int i10) {
+    public final long getItemId(int position) {
         // Ids equal positions. An item's id changes when items before it are inserted or removed.
-        return i10;
+        return position;
     }
 
     @Override
-    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i10) {
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         ThemeViewHolder themeViewHolder = (ThemeViewHolder) viewHolder;
-        themeViewHolder.itemView.setTag(this.items.get(i10));
-        Themes themes = (Themes) this.items.get(i10);
+        themeViewHolder.itemView.setTag(this.items.get(position));
+        Themes themes = (Themes) this.items.get(position);
         String id = themes.getId();
         // The theme id serves as both the shown name and the cover folder: the resource base URL,
         // then the id, then "cover.jpg".
         themeViewHolder.nameView.setText(id);
-        Activity activity = themeViewHolder.adapter.activity;
-        String id2 = themes.getId();
-        String id3 = themes.getId();
-        ThemeImageLoader.loadCover(activity, themeViewHolder.rootView, id2, RequestClient.buildUrl(RequestClient.resourceBaseUrl, id3, "cover.jpg"), themeViewHolder.cover);
+        ThemeImageLoader.loadCover(themeViewHolder.adapter.activity, themeViewHolder.rootView, id, RequestClient.buildUrl(RequestClient.resourceBaseUrl, id, "cover.jpg"), themeViewHolder.cover);
         // Replaced on every bind so a recycled cell opens the theme it currently shows.
         themeViewHolder.rootView.setOnClickListener(new ThemeClickListener(themeViewHolder, themes));
     }
 
     @Override
     @NonNull
-    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i10) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new ThemeViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_themes_list_item, viewGroup, false));
     }
 }

@@ -32,7 +32,6 @@ public final class TopPagerAdapter extends FragmentStatePagerAdapter {
     public final Map<Integer, String> titles;
     public TopPagerAdapter(FragmentManager fm, FragmentActivity activity, LinkedHashMap titles) {
         super(fm);
-        new LinkedHashMap();
         this.titles = titles;
     }
 
@@ -68,9 +67,8 @@ public final class TopPagerAdapter extends FragmentStatePagerAdapter {
 
     public final CharSequence getPageTitle(int position) {
         // The Integer key is autoboxed from the position.
-        String name = (String)this.titles.get(position);
-        SpannableStringBuilder builder = new SpannableStringBuilder(Texts.concat(" ", name, " "));
-        return builder;
+        String name = this.titles.get(position);
+        return new SpannableStringBuilder(Texts.concat(" ", name, " "));
     }
 
     public final @NonNull Object instantiateItem(@NonNull ViewGroup container, int position) {

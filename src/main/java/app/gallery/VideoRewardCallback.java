@@ -34,9 +34,7 @@ public final class VideoRewardCallback implements BaseDialog.ActionCallback {
         String itemId = this.itemId;
         MineListAdapter adapter = this.adapter;
         if (ready) {
-            String name = AdPlacements.unlockVideo;
-            RewardAdCallback callback = new RewardAdCallback(adapter, itemId, flag);
-            AdDisplayer.showAd(adapter.activity, name, callback);
+            AdDisplayer.showAd(adapter.activity, AdPlacements.unlockVideo, new RewardAdCallback(adapter, itemId, flag));
         } else {
             // Otherwise, the second placement is used if it has already loaded.
             if (AdDisplayer.isLoaded(AdPlacements.fallbackInterstitial)) {
@@ -54,17 +52,14 @@ public final class VideoRewardCallback implements BaseDialog.ActionCallback {
                     }
                 });
             } else {
-                String name = AdPlacements.unlockVideo;
-                RewardVideoLoadListener listener = new RewardVideoLoadListener(adapter, itemId, flag);
                 // If neither placement is ready, a reward video is requested and the listener
                 // handles the result.
-                Analytics.loadRewardVideo((FragmentActivity) adapter.activity, name, listener);
+                Analytics.loadRewardVideo((FragmentActivity) adapter.activity, AdPlacements.unlockVideo, new RewardVideoLoadListener(adapter, itemId, flag));
             }
 
             // Both non-ready paths also preload ads and show the ad for a third placement.
             AdDisplayer.preloadAds(adapter.activity);
-            String key = AdPlacements.rewardVideo;
-            AdDisplayer.showAd(adapter.activity, key, null);
+            AdDisplayer.showAd(adapter.activity, AdPlacements.rewardVideo, null);
         }
 
     }

@@ -97,14 +97,11 @@ class ProfileUtils : c0_2.a_2, g_2, InstanceFactory {
          */
         @JvmStatic
         fun getPrimaryDataPath(context: Context, str: String): String {
-            val building = StringBuilder()
-            val config = StorageDirs.getRootPath(context)
-            return (building.append(config).append(File.separator).append(str)
-                .append(File.separator).append("1.data")).toString()
+            return StorageDirs.getRootPath(context) + File.separator + str + File.separator + "1.data"
         }
 
         /**
-         * Calendar fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH. The stored
+         * MONTH is zero-based. The stored
          * value must use the same "year/month/day" form. A missing value yields false.
          */
         @JvmStatic
@@ -112,7 +109,7 @@ class ProfileUtils : c0_2.a_2, g_2, InstanceFactory {
             return PrefsUtils.getString(context, "sp:year:month:day")?.let {
                 Calendar.getInstance().let { calendar ->
                     it.equals(
-                        "${calendar.get(1)}/${calendar.get(2)}/${calendar.get(5)}",
+                        "${calendar.get(Calendar.YEAR)}/${calendar.get(Calendar.MONTH)}/${calendar.get(Calendar.DAY_OF_MONTH)}",
                         ignoreCase = true
                     )
                 }
@@ -120,10 +117,7 @@ class ProfileUtils : c0_2.a_2, g_2, InstanceFactory {
         }
 
         fun getImagePath(context: Context, str: String): String {
-            val building = StringBuilder()
-            val config = StorageDirs.getRootPath(context)
-            return (building.append(config).append(File.separator).append(str)
-                .append(File.separator).append("5.jpg")).toString()
+            return StorageDirs.getRootPath(context) + File.separator + str + File.separator + "5.jpg"
         }
 
         /**
@@ -145,18 +139,12 @@ class ProfileUtils : c0_2.a_2, g_2, InstanceFactory {
 
         @JvmStatic
         fun getSecondaryDataPath(context: Context, str: String): String {
-            val building = StringBuilder()
-            val config = StorageDirs.getRootPath(context)
-            return (building.append(config).append(File.separator).append(str)
-                .append(File.separator).append("2.data")).toString()
+            return StorageDirs.getRootPath(context) + File.separator + str + File.separator + "2.data"
         }
 
         @JvmStatic
         fun getPngImagePath(context: Context, str: String): String {
-            val building = StringBuilder()
-            val config = StorageDirs.getRootPath(context)
-            return (building.append(config).append(File.separator).append(str)
-                .append(File.separator).append("3.png")).toString()
+            return StorageDirs.getRootPath(context) + File.separator + str + File.separator + "3.png"
         }
 
         @JvmStatic
@@ -184,10 +172,7 @@ class ProfileUtils : c0_2.a_2, g_2, InstanceFactory {
 
         @JvmStatic
         fun getVideoPath(context: Context, str: String): String {
-            val building = StringBuilder()
-            val config = StorageDirs.getRootPath(context)
-            return (building.append(config).append(File.separator).append(str)
-                .append(File.separator).append("5.mp4")).toString()
+            return StorageDirs.getRootPath(context) + File.separator + str + File.separator + "5.mp4"
         }
 
         /**

@@ -86,11 +86,11 @@ class DispatchRunnable : Runnable {
                 }
             }
             1 -> {
-                val rc = target as PlayArea
+                val playArea = target as PlayArea
                 if (PackageUtils.isRussia) {
-                    AdPresenter.present(rc, AdPlacements.russiaInterstitial)
+                    AdPresenter.present(playArea, AdPlacements.russiaInterstitial)
                 } else {
-                    AdPresenter.present(rc, AdPlacements.interstitial)
+                    AdPresenter.present(playArea, AdPlacements.interstitial)
                 }
             }
             2 -> {
