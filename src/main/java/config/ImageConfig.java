@@ -1,5 +1,7 @@
 package config;
 
+import android.os.Build;
+
 /** Device and display settings found at start-up, read by the picture lists and pages. */
 public final class ImageConfig {
     public static int sdkInt;
@@ -14,6 +16,6 @@ public final class ImageConfig {
 
     /** The finished picture is also saved as a replay video where the platform can encode one. */
     public static boolean isVideoEnabled() {
-        return sdkInt >= 21;
+        return sdkInt >= Build.VERSION_CODES.LOLLIPOP;
     }
 }

@@ -14,9 +14,6 @@ import android.text.TextUtils;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import java.util.HashMap;
-import java.util.Objects;
-
 import ads.AdPlacements;
 
 import ads.AdDisplayer;
@@ -38,7 +35,6 @@ public class AppSwitchManager implements Application.ActivityLifecycleCallbacks,
     public Activity startedActivity;
 
     public AppSwitchManager() {
-        new HashMap<>();
     }
 
     /**
@@ -55,7 +51,7 @@ public class AppSwitchManager implements Application.ActivityLifecycleCallbacks,
         IntentFilter intentFilter = new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS");
         // API 33 added the export flags for receivers registered at runtime, so those levels
         // register through ReceiverUtils and older ones use the plain call.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ReceiverUtils.registerReceiver(this.application, homeWatcher, intentFilter);
         } else {
             this.application.registerReceiver(homeWatcher, intentFilter);
@@ -69,9 +65,8 @@ public class AppSwitchManager implements Application.ActivityLifecycleCallbacks,
      * @return boolean
      */
     public final boolean shouldShowAd() {
-        Application application = this.application;
         // Before init no ad is offered.
-        if (application == null) {
+        if (this.application == null) {
             return false;
         }
         return AdDisplayer.isLoaded(AdPlacements.playInterstitial) && !ProfileUtils.isPrefEnabled(this.application);
@@ -143,7 +138,6 @@ public class AppSwitchManager implements Application.ActivityLifecycleCallbacks,
         startedActivity = activity;
 
         try {
-            Objects.toString(activity);
             AdRunEnvironment.adSwitchEnable();
 
             if (!AdPlacements.isOwnActivity(activity)) {
@@ -188,8 +182,6 @@ public class AppSwitchManager implements Application.ActivityLifecycleCallbacks,
         @Override
         public final void onReceive(Context context, Intent intent) {
             if (TextUtils.equals(intent.getAction(), "android.intent.action.CLOSE_SYSTEM_DIALOGS")) {
-                Objects.toString(startedActivity);
-
                 // Re-enables the ad switch after system dialogs close, such as on a Home press, so
                 // the next start can show the dialog again.
                 if (AdPlacements.isOwnActivity(startedActivity)) {

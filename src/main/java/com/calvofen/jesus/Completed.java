@@ -1,6 +1,5 @@
 package com.calvofen.jesus;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.coloring.tm.monetize.AdRunEnvironment;
 import android.coloring.tm.monetize.MediationCaller;
@@ -137,12 +136,12 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
                     // shareAfterSave is set by generateImage(true). The share task reports back to
                     // this same handler.
                     if (shareAfterSave && !Completed.this.isFinishing()) {
-                        SaveTask st = new SaveTask();
-                        st.activity = Completed.this;
-                        st.itemId = itemId;
-                        st.handler = messageHandler;
-                        st.watermark = showWatermark;
-                        st.start();
+                        SaveTask shareTask = new SaveTask();
+                        shareTask.activity = Completed.this;
+                        shareTask.itemId = itemId;
+                        shareTask.handler = messageHandler;
+                        shareTask.watermark = showWatermark;
+                        shareTask.start();
                     }
                     break;
 
@@ -158,17 +157,15 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
                     try {
                         Analytics.logEvent("pic_continue", itemId);
 
-                        String rateflag = PrefsUtils.getString(Completed.this, "sp:rate:us");
+                        String rateUsFlag = PrefsUtils.getString(Completed.this, "sp:rate:us");
                         // Posted only when the rating key was never stored and ProfileUtils
                         // reports no check today.
-                        if (rateflag == null && !ProfileUtils.wasCheckedToday(Completed.this)) {
+                        if (rateUsFlag == null && !ProfileUtils.wasCheckedToday(Completed.this)) {
                             EventBus.getDefault().post(new UINotifyEvent(0));
                         }
 
-                        UserRewards.getInstance().getClass();
                         UserRewards.refresh(1);
 
-                        UserRewards.getInstance().getClass();
                         UserRewards.refresh(3);
                         // Drops queued ticks, delayed ads and other pending messages so none reach
                         // the finished activity.
@@ -274,11 +271,9 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
                 super.onAdClosed(adKey, code);
                 // Only code 1 counts as a finished video. Any other code is logged as a cancel.
                 if (code == 1) {
-                    WatermarkRemoveCallback removeCallback = this.callback;
-                    removeCallback.completed.onRewardCallback(true);
+                    this.callback.completed.onRewardCallback(true);
                 } else {
-                    WatermarkRemoveCallback removeCallback = this.callback;
-                    removeCallback.completed.onRewardCallback(false);
+                    this.callback.completed.onRewardCallback(false);
                 }
             }
 
@@ -309,9 +304,7 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
         setContentView(R.layout.activity_complete);
 
         try {
-            boolean showInters = AdDisplayer.canShowAd(this, AdPlacements.interstitial);
-
-            if (showInters) {
+            if (AdDisplayer.canShowAd(this, AdPlacements.interstitial)) {
                 // The interstitial is posted 50 ms later so it runs after onCreate returns.
                 messageHandler.postDelayed(new Runnable() {
                     @Override
@@ -531,7 +524,7 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
     @Override
     public void onClick(View v) {
         // Every click increments Launcher.clickCount, as finishWithResult also does.
-        Launcher.clickCount = Launcher.clickCount + 1;
+        Launcher.clickCount++;
         int id = v.getId();
 
         if (id == R.id.replay) {
@@ -557,9 +550,9 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
         }
 
         String dataPath = ProfileUtils.getSecondaryDataPath(this, itemId);
-        ByteArrayInputStream fileInputStream = ImageIo.openStream(dataPath);
+        ByteArrayInputStream replayData = ImageIo.openStream(dataPath);
         // A missing stream retries at once. The recursion depth is bounded by retryCount.
-        if (fileInputStream == null) {
+        if (replayData == null) {
             retryRender();
             return;
         }
@@ -574,12 +567,12 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
             filledIds = paintingItem.getFilledIds();
         } else {
             // Without a stored record, all three strings are empty.
+            pickColor = "";
             allSortColor = "";
-            pickColor = allSortColor;
-            filledIds = pickColor;
+            filledIds = "";
         }
 
-        paintPreviewView.loadPainting(fileInputStream, true, filledIds, pickColor, new CallbackAdapter(this, filledIds, allSortColor, 0));
+        paintPreviewView.loadPainting(replayData, true, filledIds, pickColor, new CallbackAdapter(this, filledIds, allSortColor, 0));
     }
 
     /**
@@ -592,8 +585,7 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
             return;
         }
 
-        boolean shouldShowAd = AdDisplayer.isLoaded(AdPlacements.unlockVideo);
-        if (!shouldShowAd) {
+        if (!AdDisplayer.isLoaded(AdPlacements.unlockVideo)) {
             // Fallback when no rewarded video is ready: closing this ad removes the watermark
             // whatever code it returns.
             if (AdDisplayer.isLoaded(AdPlacements.fallbackInterstitial)) {
@@ -670,15 +662,12 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
         try {
             String coverPath = ImageFiles.getCoverPath(itemId);
             String videoPath = ProfileUtils.getVideoPath(this, itemId);
-            boolean videoExists = new File(videoPath).exists();
-
-            if (!videoExists || forceRegenerate) {
+            if (!new File(videoPath).exists() || forceRegenerate) {
                 // After onDestroy the preview is null, so the video step is skipped.
                 if (paintPreviewView == null) {
                     messageHandler.sendEmptyMessage(1001);
                 } else {
-                    Application application = getApplication();
-                    paintPreviewView.saveVideo(application, messageHandler, itemId,
+                    paintPreviewView.saveVideo(getApplication(), messageHandler, itemId,
                             ProfileUtils.getVideoPath(this, itemId), showWatermark);
                 }
             } else {
@@ -723,7 +712,7 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
     }
 
     public final void finishWithResult() {
-        Launcher.clickCount = Launcher.clickCount + 1;
+        Launcher.clickCount++;
         // The result is set before finish so the caller receives RESULT_OK. 1005 runs 100 ms later
         // and finishes the page.
         setResult(RESULT_OK, new Intent());

@@ -43,7 +43,7 @@ import util.ProcessUtils;
  */
 public class GameApp extends AdApplication {
     public static GameApp instance;
-    public static boolean isFlagSet;
+    public static boolean isLargeScreen;
 
     /**
      * WebView keeps a lock file in each data directory. This probes it: if tryLock succeeds, the
@@ -51,7 +51,7 @@ public class GameApp extends AdApplication {
      * the file is deleted and recreated empty. processName is a suffix with its leading
      * underscore, or empty for the default directory: "_p" gives app_webview_p/webview_data.lock.
      */
-    @TargetApi(28)
+    @TargetApi(Build.VERSION_CODES.P)
     public static void clearWebViewLock(Context context, String processName) {
         String path = context.getDataDir().getAbsolutePath() + "/app_webview" + processName + "/webview_data.lock";
         File file = new File(path);
@@ -73,7 +73,7 @@ public class GameApp extends AdApplication {
                 // Any failure while probing, including a lock this process already holds, takes
                 // the same delete-and-recreate path, but only if the file is still there.
                 e2.printStackTrace();
-                if (file.exists() ? file.delete() : false) {
+                if (file.exists() && file.delete()) {
                     try {
                         if (!file.exists()) {
                             file.createNewFile();
@@ -115,18 +115,18 @@ public class GameApp extends AdApplication {
         // setDataDirectorySuffix exists from API 28. Only a process whose name differs from the
         // package gets a suffix, so the main process keeps the default directory. An empty process
         // name falls back to the package name.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 String processName = ProcessUtils.getProcessName(this);
-                String str = "";
+                String webViewDirSuffix = "";
                 if (!TextUtils.equals(getPackageName(), processName)) {
                     if (TextUtils.isEmpty(processName)) {
                         processName = getPackageName();
                     }
                     WebView.setDataDirectorySuffix(processName);
-                    str = "_" + processName;
+                    webViewDirSuffix = "_" + processName;
                 }
-                clearWebViewLock(this, str);
+                clearWebViewLock(this, webViewDirSuffix);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -138,8 +138,7 @@ public class GameApp extends AdApplication {
         super.onCreate();
         // Set first so anything started later in onCreate can read GameApp.instance.
         instance = this;
-        AppHolder appHolder = AppHolder.INSTANCE;
-        AppHolder.appDelegate.setValue(appHolder, AppHolder.properties[0], this);
+        AppHolder.appDelegate.setValue(AppHolder.INSTANCE, AppHolder.properties[0], this);
         // The existing listener is read before the tracker is built, so one set earlier is kept.
         // DefaultLifecycleListener is used only when none was set.
         LifecycleListener lifecycleListener = LifecycleManager.listener;
@@ -178,7 +177,7 @@ public class GameApp extends AdApplication {
         try {
             // If the screen-size check throws, ImageConfig setup and initSdks are both skipped.
             // ServiceBootstrap below still runs.
-            isFlagSet = Analytics.isLargeScreen(this);
+            isLargeScreen = Analytics.isLargeScreen(this);
             try {
                 ImageConfig.sdkInt = Build.VERSION.SDK_INT;
                 int versionCode = 0;
@@ -190,9 +189,9 @@ public class GameApp extends AdApplication {
                 }
                 ImageConfig.versionCode = versionCode;
                 ImageConfig.cornerRadius = getResources().getDimensionPixelSize(R.dimen.corner_radius);
-                ImageConfig.largeScreen = isFlagSet;
+                ImageConfig.largeScreen = isLargeScreen;
                 // The grid uses 3 columns on large screens and 2 otherwise.
-                ImageConfig.columns = isFlagSet ? 3 : 2;
+                ImageConfig.columns = isLargeScreen ? 3 : 2;
                 initSdks();
             } catch (Exception e) {
                 e.printStackTrace();

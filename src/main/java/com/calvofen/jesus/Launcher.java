@@ -97,23 +97,22 @@ public class Launcher extends AppCompatActivity {
     public BottomNavigationViewPager viewPager;
 
     /**
-     * Stores consent so message 6 hides the privacy layout on later launches. 128 is
+     * Stores consent so message 6 hides the privacy layout on later launches. It clears
      * FLAG_KEEP_SCREEN_ON, added in onCreate. commit() writes synchronously. Tabs appear after 500
      * ms, cleanup after 3 s, and ads load after 5 s unless the profile pref is enabled.
      */
     public final void acceptPrivacy() {
-        Handler h = this.handler;
         try {
-            getWindow().clearFlags(128);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             Analytics.logEvent("list_enter");
             SharedPreferences.Editor editor = PrefsUtils.getPrefs(this).edit();
             editor.putInt("sp:privacy:show", 1);
             editor.commit();
-            h.sendEmptyMessageDelayed(18, 500);
+            handler.sendEmptyMessageDelayed(18, 500);
             if (!ProfileUtils.isPrefEnabled(this)) {
-                h.sendEmptyMessageDelayed(4, 5000L);
+                handler.sendEmptyMessageDelayed(4, 5000L);
             }
-            h.sendEmptyMessageDelayed(17, 3000);
+            handler.sendEmptyMessageDelayed(17, 3000);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -122,9 +121,9 @@ public class Launcher extends AppCompatActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A share is logged only when didComplete is true and the
+        // A share is logged only when didComplete is true and the
         // completionGesture key is absent.
-        if (requestCode == 64207 && resultCode == -1) {
+        if (requestCode == 64207 && resultCode == RESULT_OK) {
             if (data == null || data.getExtras() == null) {
                 return;
             }
@@ -170,7 +169,7 @@ public class Launcher extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         try {
             setContentView(R.layout.activity_main);
-            ConsentRequestParameters cp = new ConsentRequestParameters
+            ConsentRequestParameters consentParams = new ConsentRequestParameters
                     .Builder()
                     .setTagForUnderAgeOfConsent(false)
                     .build();
@@ -178,7 +177,7 @@ public class Launcher extends AppCompatActivity {
                     UserMessagingPlatform.getConsentInformation(this);
             consentInformation.requestConsentInfoUpdate(
                     this,
-                    cp,
+                    consentParams,
                     new MultiListener(this, 0),
                     new ConsentUpdateFailureListener(2));
             // The splash is shown and the main content stays hidden until message 18.
@@ -193,9 +192,7 @@ public class Launcher extends AppCompatActivity {
             handler.sendEmptyMessageDelayed(6, 500);
             // This is paired with unregister in onDestroy; both must stay.
             EventBus.getDefault().register(this);
-            DataRepository dataRepository = DataRepository.getInstance();
-            getApplicationContext();
-            dataRepository.load();
+            DataRepository.getInstance().load();
             Analytics.trackLaunch(this);
         } catch (Exception e) {
             e.printStackTrace();
@@ -235,15 +232,15 @@ public class Launcher extends AppCompatActivity {
         // A single transaction is built over all current fragments, and an empty list skips it.
         // Unregistering from the event hub comes last.
         FragmentManager fragmentManager = this.getSupportFragmentManager();
-        List<Fragment> fs = fragmentManager.getFragments();
-        if (fs.size() > 0) {
-            androidx.fragment.app.FragmentTransaction ft = fragmentManager.beginTransaction();
-            Iterator<Fragment> it = fs.iterator();
+        List<Fragment> fragments = fragmentManager.getFragments();
+        if (fragments.size() > 0) {
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            Iterator<Fragment> it = fragments.iterator();
             while (it.hasNext()) {
-                ft.remove(it.next());
+                transaction.remove(it.next());
             }
             if (!fragmentManager.isStateSaved()) {
-                ft.commit();
+                transaction.commit();
             }
         }
         EventBus.getDefault().unregister(this);
@@ -309,7 +306,7 @@ public class Launcher extends AppCompatActivity {
                         privacyShown = pref.getInt("sp:privacy:show", 0);
                     } catch (Exception e) {
                         try {
-                            privacyShown = Integer.valueOf(pref.getString("sp:privacy:show", null));
+                            privacyShown = Integer.parseInt(pref.getString("sp:privacy:show", null));
                         } catch (Exception ex) {
                             privacyShown = 0;
                         }
@@ -371,8 +368,7 @@ public class Launcher extends AppCompatActivity {
                     if (!a.progressFinished) {
                         a.progressFinished = true;
                         a.progressBar.setProgress(a.progressBar.getMax());
-                        Handler handler = a.handler;
-                        handler.postDelayed(new DelayedStartTask(a), 500);
+                        a.handler.postDelayed(new DelayedStartTask(a), 500);
                     }
                     break;
                 case 10004:
@@ -393,13 +389,13 @@ public class Launcher extends AppCompatActivity {
                         a.bottomNavigation = a.findViewById(R.id.bottom_navigation);
                         a.viewPager = a.findViewById(R.id.view_pager);
                         a.viewPager.setOffscreenPageLimit(3);
-                        TabItem item3 = new TabItem(R.string.title_paint, R.drawable.ic_mian_lib_selector);
-                        TabItem item4 = new TabItem(R.string.title_my_art, R.drawable.ic_main_myart_selector);
-                        TabItem item5 = new TabItem(R.string.more, R.drawable.ic_mian_setting_selector);
+                        TabItem paintTab = new TabItem(R.string.title_paint, R.drawable.ic_mian_lib_selector);
+                        TabItem myArtTab = new TabItem(R.string.title_my_art, R.drawable.ic_main_myart_selector);
+                        TabItem moreTab = new TabItem(R.string.more, R.drawable.ic_mian_setting_selector);
 
-                        a.tabItems.add(item3);
-                        a.tabItems.add(item4);
-                        a.tabItems.add(item5);
+                        a.tabItems.add(paintTab);
+                        a.tabItems.add(myArtTab);
+                        a.tabItems.add(moreTab);
 
                         BottomNavigation bottomNavigation = a.bottomNavigation;
                         // The bottom bar takes at most five items. Exceeding that only logs a
@@ -411,10 +407,8 @@ public class Launcher extends AppCompatActivity {
                         bottomNavigation.createItems();
                         // main_tab_text_color_normal goes to titleColor and _selected to
                         // titleSelectedColor. createItems runs again so the colors apply.
-                        int activeColorInt = a.getResources().getColor(R.color.main_tab_text_color_normal);
-                        int inactiveColorInt = a.getResources().getColor(R.color.main_tab_text_color_selected);
-                        bottomNavigation.titleColor = activeColorInt;
-                        bottomNavigation.titleSelectedColor = inactiveColorInt;
+                        bottomNavigation.titleColor = a.getResources().getColor(R.color.main_tab_text_color_normal);
+                        bottomNavigation.titleSelectedColor = a.getResources().getColor(R.color.main_tab_text_color_selected);
                         bottomNavigation.createItems();
                         a.bottomNavigation.setColored(true);
                         a.bottomNavigation.setForceTint(false);

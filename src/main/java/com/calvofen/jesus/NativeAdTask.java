@@ -1,7 +1,5 @@
 package com.calvofen.jesus;
 
-import android.widget.FrameLayout;
-
 import com.cat.paint.by.number.colorjoy.R;
 import ads.AdDisplayer;
 
@@ -24,8 +22,7 @@ public final class NativeAdTask extends TimerTask {
             @Override
             public final void run() {
                 PlayArea playArea = NativeAdTask.this.playArea;
-                FrameLayout nativeLayout = (FrameLayout) playArea.findViewById(R.id.ads_native);
-                AdDisplayer.showNativeAd(playArea, nativeLayout, android.coloring.tm.monetize.R.layout.browser_ad_unified, "gamePage");
+                AdDisplayer.showNativeAd(playArea, playArea.findViewById(R.id.ads_native), android.coloring.tm.monetize.R.layout.browser_ad_unified, "gamePage");
             }
         });
     }

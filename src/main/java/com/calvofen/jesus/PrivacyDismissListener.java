@@ -27,8 +27,7 @@ public final class PrivacyDismissListener implements DialogInterface.OnDismissLi
             if (RemoteConfig.get().adsMode == 1 && !ProfileUtils.isPrefEnabled(launcher)) {
                 AdDisplayer.showAd(launcher, AdPlacements.interstitial, new MediationCaller());
             }
-            Handler handler = new Handler();
-            handler.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public final void run() {
                     Launcher.proceedToGame(PrivacyDismissListener.this.launcher);

@@ -12,8 +12,8 @@ public final class SplashCountdown extends CountdownTimer {
     public final int finalProgress;
     public final Launcher launcher;
 
-    public SplashCountdown(Launcher launcher, long countDownInterval, final int finalProgress) {
-        super(countDownInterval, 50);
+    public SplashCountdown(Launcher launcher, long durationMs, final int finalProgress) {
+        super(durationMs, 50);
         this.launcher = launcher;
         this.finalProgress = finalProgress;
     }
@@ -38,7 +38,6 @@ public final class SplashCountdown extends CountdownTimer {
         }
 
         Launcher launcher = this.launcher;
-        int progress = (int) (this.finalProgress - millisUntilFinished);
-        launcher.progressBar.setProgress(progress);
+        launcher.progressBar.setProgress((int) (this.finalProgress - millisUntilFinished));
     }
 }
