@@ -176,13 +176,13 @@ public class LibraryTest {
     Favorites favorites = new Favorites();
     EventBus.getDefault().register(favorites);
     ImageView like = cell(0).findViewById(R.id.paint_item_like);
-    assertEquals(2131231074, shadowOf(like.getDrawable()).getCreatedFromResId());
+    assertEquals(R.drawable.ic_like_normal, shadowOf(like.getDrawable()).getCreatedFromResId());
     for (boolean liked : new boolean[] {true, false, true}) {
       like = cell(0).findViewById(R.id.paint_item_like);
       like.performClick();
       shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
       like = cell(0).findViewById(R.id.paint_item_like);
-      assertEquals(liked ? 2131231075 : 2131231074, shadowOf(like.getDrawable()).getCreatedFromResId());
+      assertEquals(liked ? R.drawable.ic_like_selected : R.drawable.ic_like_normal, shadowOf(like.getDrawable()).getCreatedFromResId());
       assertEquals(liked, ObjectBoxUtils.queryPaintingItem("shapes_01").isLike());
     }
     EventBus.getDefault().unregister(favorites);

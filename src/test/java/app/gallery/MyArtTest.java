@@ -103,7 +103,7 @@ public class MyArtTest {
       Thread.sleep(25); // Glide decodes the saved 3.png off the main thread
       idle(25);
     }
-    assertNotEquals(2131231086, shadowOf(h.cover.getDrawable()).getCreatedFromResId());
+    assertNotEquals(R.drawable.mine_cover_placeholder, shadowOf(h.cover.getDrawable()).getCreatedFromResId());
     h = cell(1);
     assertEquals(1, list(1).getAdapter().getItemCount());
     assertEquals(View.VISIBLE, h.completedIcon.getVisibility());
@@ -174,11 +174,11 @@ public class MyArtTest {
     EventBus.getDefault().register(events);
     tap(cell(1).likeIcon);
     assertTrue(ObjectBoxUtils.queryPaintingItem("shapes_01").isLike());
-    assertEquals(2131231075, shadowOf(cell(1).likeIcon.getDrawable()).getCreatedFromResId());
+    assertEquals(R.drawable.ic_like_selected, shadowOf(cell(1).likeIcon.getDrawable()).getCreatedFromResId());
     assertEquals(2, events.got.size());
     tap(cell(1).likeIcon);
     assertFalse(ObjectBoxUtils.queryPaintingItem("shapes_01").isLike());
-    assertEquals(2131231074, shadowOf(cell(1).likeIcon.getDrawable()).getCreatedFromResId());
+    assertEquals(R.drawable.ic_like_normal, shadowOf(cell(1).likeIcon.getDrawable()).getCreatedFromResId());
     EventBus.getDefault().unregister(events);
   }
 
