@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.core.os.TraceCompat
 import androidx.emoji2.text.n_2
 import androidx.emoji2.text.o_2
 import appevents.ViewUtils
@@ -29,7 +30,6 @@ import refresh.RefreshController
 import sdk.FacebookSdk
 import sdk.HttpMethod
 import shield.CrashShield
-import tracing.TraceHelper
 import typeface.FontFiles
 import typeface.TypefaceFactory
 import worker.TaskWorker
@@ -138,7 +138,7 @@ class MultiTaskRunner: Runnable
                     }
                     val metadataRepo: o_2 = try {
                         // Sections nest; each finally ends exactly one of the two begins.
-                        TraceHelper.Sections.begin("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
+                        TraceCompat.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
                         val typeface = TypefaceFactory.impl.createFromFontInfo(loader.a, arrayOf(font), 0)
                         val buffer = FontFiles.mapFile(loader.a, font.uri)
                         // Both the typeface and the mapped buffer are required.
@@ -146,13 +146,13 @@ class MultiTaskRunner: Runnable
                             throw RuntimeException("Unable to open file.")
                         }
                         try {
-                            TraceHelper.Sections.begin("EmojiCompat.MetadataRepo.create")
+                            TraceCompat.beginSection("EmojiCompat.MetadataRepo.create")
                             o_2(typeface, n_2.a(buffer))
                         } finally {
-                            TraceHelper.Sections.end()
+                            TraceCompat.endSection()
                         }
                     } finally {
-                        TraceHelper.Sections.end()
+                        TraceCompat.endSection()
                     }
                     synchronized(loader.d) {
                         // loader.h is re-read under the lock; if it became null meanwhile, no

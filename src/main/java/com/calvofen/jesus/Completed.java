@@ -76,11 +76,6 @@ import app.tap.TapHandler;
  */
 public class Completed extends AppCompatActivity implements View.OnClickListener {
 
-    /**
-     * Request code 0 saves only. Code 1 in onRequestPermissionsResult saves and then shares.
-     */
-    public static final int DEFAULT_CODE = 0;
-
     public OilPaintImageView paintPreviewView;
     public ClipDrawable previewClip;
     public ImageView previewImage;
