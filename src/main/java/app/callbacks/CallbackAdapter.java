@@ -24,11 +24,11 @@ public final class CallbackAdapter implements ResultListener, com.applovin.impl.
     public final int type;
     public final Object first, second, third;
 
-    public CallbackAdapter(Object a, Object b, Object c, int type) {
+    public CallbackAdapter(Object first, Object second, Object third, int type) {
         this.type = type;
-        first = a;
-        second = b;
-        third = c;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class CallbackAdapter implements ResultListener, com.applovin.impl.
 
     /**
      * Code -1 retries rendering, and only if the preview view exists. Code -2 does nothing. Any
-     * other code runs DeferredAction with the title and directory after 500 ms on the calling
+     * other code runs DeferredAction with the filled ids and colour order after 500 ms on the calling
      * thread's Looper.
      */
     @Override
@@ -48,9 +48,9 @@ public final class CallbackAdapter implements ResultListener, com.applovin.impl.
         if (code == -1) {
             if(completed.paintPreviewView != null) completed.retryRender();
         } else if (code != -2) {
-            final String title = (String) second;
-            final String dirName = (String) third;
-            new Handler().postDelayed(new DeferredAction(completed, title, dirName, 0), 500);
+            final String filledIds = (String) second;
+            final String sortColors = (String) third;
+            new Handler().postDelayed(new DeferredAction(completed, filledIds, sortColors, 0), 500);
         }
     }
 

@@ -44,12 +44,12 @@ class DeferredAction(val target: Any?, val firstArg: Any?, val secondArg: Any?, 
                 // With no preview view, nothing changes, including the visibility of the replay
                 // button and the image.
                 if (previewView != null) {
-                    val clearFilled = firstArg as String
-                    val palette = secondArg as String
+                    val filledIds = firstArg as String
+                    val sortColors = secondArg as String
                     // Data and listener are set before the view is shown. The static image is
                     // hidden in its place and the controller is deactivated.
-                    previewView.setFilledIds(clearFilled)
-                    previewView.setAllSortColors(palette)
+                    previewView.setFilledIds(filledIds)
+                    previewView.setAllSortColors(sortColors)
                     previewView.setAutoPlayListener(AutoPlayCallback(target))
                     target.replayButton.setVisibility(View.VISIBLE)
                     previewView.setVisibility(View.VISIBLE)

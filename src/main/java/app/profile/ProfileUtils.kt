@@ -93,11 +93,11 @@ class ProfileUtils : c0_2.a_2, g_2, InstanceFactory {
         }
 
         /**
-         * Resolves to <root>/<str>/1.data. The other path helpers differ only in the file name.
+         * Resolves to <root>/<itemId>/1.data. The other path helpers differ only in the file name.
          */
         @JvmStatic
-        fun getPrimaryDataPath(context: Context, str: String): String {
-            return StorageDirs.getRootPath(context) + File.separator + str + File.separator + "1.data"
+        fun getPrimaryDataPath(context: Context, itemId: String): String {
+            return StorageDirs.getRootPath(context) + File.separator + itemId + File.separator + "1.data"
         }
 
         /**
@@ -116,8 +116,8 @@ class ProfileUtils : c0_2.a_2, g_2, InstanceFactory {
             } ?: false
         }
 
-        fun getImagePath(context: Context, str: String): String {
-            return StorageDirs.getRootPath(context) + File.separator + str + File.separator + "5.jpg"
+        fun getImagePath(context: Context, itemId: String): String {
+            return StorageDirs.getRootPath(context) + File.separator + itemId + File.separator + "5.jpg"
         }
 
         /**
@@ -129,22 +129,22 @@ class ProfileUtils : c0_2.a_2, g_2, InstanceFactory {
             if (isPrefEnabled(context)) {
                 return "∞"
             }
-            val bestComic = ObjectBoxUtils.getUserAssets().hint
-            return if (bestComic > 0) {
-                bestComic.toString()
+            val count = ObjectBoxUtils.getUserAssets().hint
+            return if (count > 0) {
+                count.toString()
             } else {
                 "+"
             }
         }
 
         @JvmStatic
-        fun getSecondaryDataPath(context: Context, str: String): String {
-            return StorageDirs.getRootPath(context) + File.separator + str + File.separator + "2.data"
+        fun getSecondaryDataPath(context: Context, itemId: String): String {
+            return StorageDirs.getRootPath(context) + File.separator + itemId + File.separator + "2.data"
         }
 
         @JvmStatic
-        fun getPngImagePath(context: Context, str: String): String {
-            return StorageDirs.getRootPath(context) + File.separator + str + File.separator + "3.png"
+        fun getPngImagePath(context: Context, itemId: String): String {
+            return StorageDirs.getRootPath(context) + File.separator + itemId + File.separator + "3.png"
         }
 
         @JvmStatic
@@ -162,17 +162,17 @@ class ProfileUtils : c0_2.a_2, g_2, InstanceFactory {
                 return "∞"
             }
 
-            val bestComic = ObjectBoxUtils.getUserAssets().bucket
-            return if (bestComic > 0) {
-                bestComic.toString()
+            val count = ObjectBoxUtils.getUserAssets().bucket
+            return if (count > 0) {
+                count.toString()
             } else {
                 "+"
             }
         }
 
         @JvmStatic
-        fun getVideoPath(context: Context, str: String): String {
-            return StorageDirs.getRootPath(context) + File.separator + str + File.separator + "5.mp4"
+        fun getVideoPath(context: Context, itemId: String): String {
+            return StorageDirs.getRootPath(context) + File.separator + itemId + File.separator + "5.mp4"
         }
 
         /**
