@@ -232,7 +232,7 @@ class CallbackAdapter2(
             14 -> {
                 val dialog = target as ExitDialog
                 Handler().postDelayed(DelayedAction(dialog, 6), 100L)
-                val holder = dialog.exitAdHolder
+                val holder = dialog.quitListener
                 holder?.destroy()
             }
             else -> {

@@ -32,7 +32,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
 
-            Analytics.openLink(dialog.context2, dialog.webView, linkParts[0], linkParts[1]);
+            Analytics.openLink(dialog.hostContext, dialog.webView, linkParts[0], linkParts[1]);
             Analytics.logEvent("track_link_click", dialog.bannerSource);
         } catch (Exception e) {
             e.printStackTrace();

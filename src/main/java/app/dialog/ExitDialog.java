@@ -22,7 +22,7 @@ import app.tap.PageTapAction;
  */
 public final class ExitDialog extends Dialog implements View.OnClickListener {
 
-    public DialogListener exitAdHolder;
+    public DialogListener quitListener;
 
     /**
      * Clears the listener and button references after closing so the dialog does not keep holding
@@ -32,7 +32,7 @@ public final class ExitDialog extends Dialog implements View.OnClickListener {
     public void dismiss() {
         super.dismiss();
         Launcher.clickCount++;
-        exitAdHolder = null;
+        quitListener = null;
         quitButton = null;
         cancelButton = null;
     }

@@ -28,7 +28,7 @@ public final class NativeAdDialog extends BaseDialog {
 
     public final String url;
     public final String bannerSource;
-    public final Context context2;
+    public final Context hostContext;
     public WebView webView;
     public CardView actionButton;
 
@@ -63,7 +63,7 @@ public final class NativeAdDialog extends BaseDialog {
                 .asBitmap().error(R.drawable.banner_loading)
                 .placeholder(R.drawable.banner_loading);
         // The listener receives the same bannerUrl that is set as the load target below.
-        bannerRequest.listener(new BannerImageListener(bannerUrl, context2));
+        bannerRequest.listener(new BannerImageListener(bannerUrl, hostContext));
         bannerRequest.load(bannerUrl);
         bannerRequest.into(bannerView);
 
@@ -80,14 +80,14 @@ public final class NativeAdDialog extends BaseDialog {
         this.url = url;
         this.bannerSource = bannerSource;
         // Kept so that bullet text and link opening use the context the dialog was built with.
-        context2 = context;
+        hostContext = context;
     }
 
     /**
      * Turns a string resource with text X into "- X".
      */
     public final String formatBulletText(int stringResId) {
-        return StringUtils.concat("- ", context2.getString(stringResId));
+        return StringUtils.concat("- ", hostContext.getString(stringResId));
     }
 
     public static void dismissSelf(NativeAdDialog dialog) {

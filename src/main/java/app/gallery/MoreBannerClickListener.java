@@ -48,13 +48,13 @@ public final class MoreBannerClickListener implements View.OnClickListener {
                 MoreAdapter.MoreListener listener = holder.adapter.listener;
                 if (listener != null) {
                     // The listener must be a ThemeMoreListener, or this cast throws.
-                    ThemeMoreListener thListener  = (ThemeMoreListener)listener;
+                    ThemeMoreListener themeMoreListener = (ThemeMoreListener) listener;
                     MoreData data = MoreBannerClickListener.this.data;
                     Launcher.clickCount += 1L;
                     // Ads are switched back on before leaving for the app's page.
                     AdRunEnvironment.setAdSwitchEnable(true);
                     AnalyticsTracker.instance.track("more_banner_click", data.getName());
-                    ThemeTabFragment fragment =  thListener.fragment;
+                    ThemeTabFragment fragment = themeMoreListener.fragment;
                     Analytics.openAppPage(fragment.getActivity(), fragment.theme, data.getPackageName(), data.getLink());
                 }
             }

@@ -36,7 +36,7 @@ public final class PageTapAction implements TapHandler.ActionCallback {
             }
             case 17: {
                 ExitDialog dialog = (ExitDialog) target;
-                DialogListener listener = dialog.exitAdHolder;
+                DialogListener listener = dialog.quitListener;
                 dialog.dismiss();
                 if (listener != null) listener.onConfirm();
                 break;

@@ -265,7 +265,7 @@ public class PlayArea extends AppCompatActivity
     public void showExitDialog() {
         if (isFinishing()) return;
         ExitDialog dialog = new ExitDialog(this);
-        dialog.exitAdHolder = new DialogListener() {
+        dialog.quitListener = new DialogListener() {
             @Override
             public void onConfirm() {
                 saveAndExit();
