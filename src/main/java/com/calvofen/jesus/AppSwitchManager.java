@@ -34,9 +34,6 @@ public class AppSwitchManager implements Application.ActivityLifecycleCallbacks,
     public Activity resumedActivity;
     public Activity startedActivity;
 
-    public AppSwitchManager() {
-    }
-
     /**
      * 初始化
      * @param application 应用

@@ -51,7 +51,7 @@ import palette.PaletteManager;
 import util.PrefsUtils;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StartupTest.ExitShadow.class, instrumentedPackages = "androidx.core.app")
+@Config(shadows = StartupTest.ExitShadow.class, instrumentedPackages = "androidx.core.app.ActivityCompat")
 public class StartupTest {
   private Launcher a;
 
