@@ -239,7 +239,7 @@ public class StartupTest {
   @Test
   public void leavingDuringSplashStopsItsCountdownAndMessages() {
     ActivityController<Launcher> c = Robolectric.buildActivity(Launcher.class).setup();
-    idle(1000);
+    idle(700); // the splash has begun (message 6 at 500 ms); the delayed start would run 500 ms after it
     c.pause().stop().destroy();
     idle(10000);
     assertEquals(0, PrefsUtils.getPrefs(RuntimeEnvironment.getApplication()).getInt("sp:privacy:show", 0));
